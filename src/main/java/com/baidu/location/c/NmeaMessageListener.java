@@ -1,0 +1,20 @@
+package com.baidu.location.c;
+
+import android.location.OnNmeaMessageListener;
+
+class NmeaMessageListener implements OnNmeaMessageListener {
+    final f outer;
+
+    NmeaMessageListener(f owner) {
+        this.outer = owner;
+    }
+
+    @Override // android.location.OnNmeaMessageListener
+    public void onNmeaMessage(String str, long timestamp) {
+        // The timestamp is ignored; only messages that pass the owner's isValidNmea check are
+        // forwarded.
+        if (this.outer.isValidNmea(str)) {
+            this.outer.a(str);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.bribeza.dingtone.util;
+
+public interface CarNumCallBack {
+    void CarNumBack(int num);
+}
