@@ -1,0 +1,4 @@
+package com.bribeza.dingtone.mine.invite;
+
+public class InviteResultBean {
+}

@@ -1,0 +1,4 @@
+package com.bribeza.dingtone.util.Bean;
+
+public class GoodsTypeBean {
+}
