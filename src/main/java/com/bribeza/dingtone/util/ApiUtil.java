@@ -444,7 +444,7 @@ public class ApiUtil {
     }
 
     private ApiUtil() {
-        BASE_URL = BASE_URL_release;
+        BASE_URL = System.getProperty("dingtone.baseUrl", BASE_URL_release);
         mService = RetrofitManager.getInstance().create(ApiService.class);
     }
 
