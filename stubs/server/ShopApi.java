@@ -14,9 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 final class ShopApi {
     private ShopApi() {
@@ -180,11 +182,11 @@ final class ShopApi {
                 "newsItemVOList", newsList(db, n -> true).stream().limit(5).toList(),
                 "homeFacilityInfoDetailVO", homeFigures(db, r.user)));
 
-        // ---- invoices: paid goods orders (type 0) and water-ticket purchases (type 1) ----
+        // ---- invoices: paid goods orders (bill type 0) and water-ticket purchases (bill type 1) ----
         s.post("APP/API/bill/getCan", true, r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Store.Order o : db.orders) {
-                if (o.userId != r.user.id || o.status < 2 || o.invoiced || o.payMoney == 0) continue;
+                if (o.userId != r.user.id || o.type != 1 || o.status < 2 || o.invoiced || o.payMoney == 0) continue;
                 out.add(m("orderId", String.valueOf(o.id), "orderNum", o.orderId, "type", 0, "payMoney", o.payMoney,
                         "sum", o.items.stream().mapToInt(i -> i.goodsCount).sum(), "select", false,
                         "list", o.items.stream().map(i -> m("name", i.goodsName, "goodsImg", i.goodsImg, "goodsMoney", i.goodsMoney, "count", i.goodsCount)).toList()));
@@ -204,7 +206,7 @@ final class ShopApi {
             for (String id : bill.orderIds == null ? new String[0] : bill.orderIds.split(",")) {
                 Object found = null;
                 for (Store.Order o : db.orders) {
-                    if (o.userId == r.user.id && String.valueOf(o.id).equals(id.trim()) && o.status >= 2 && !o.invoiced) {
+                    if (o.userId == r.user.id && String.valueOf(o.id).equals(id.trim()) && o.type == 1 && o.status >= 2 && !o.invoiced) {
                         found = o;
                         money += o.payMoney;
                     }
@@ -239,7 +241,7 @@ final class ShopApi {
 
     static <T> List<T> reversed(List<T> list) {
         List<T> out = new ArrayList<>(list);
-        java.util.Collections.reverse(out);
+        Collections.reverse(out);
         return out;
     }
 
@@ -289,7 +291,7 @@ final class ShopApi {
         return "删除成功";
     }
 
-    private static List<Map<String, Object>> newsList(Store db, java.util.function.Predicate<Store.News> filter) {
+    private static List<Map<String, Object>> newsList(Store db, Predicate<Store.News> filter) {
         return db.news.stream().filter(filter).sorted(Comparator.comparing((Store.News n) -> n.createTime).reversed())
                 .map(n -> m("id", n.id, "title", n.title, "img", n.img, "updateTime", n.updateTime)).toList();
     }

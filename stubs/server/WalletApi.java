@@ -11,6 +11,7 @@ import static server.StubServer.page;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 final class WalletApi {
     private WalletApi() {
@@ -104,7 +105,7 @@ final class WalletApi {
     }
 
     /** Newest first, limited to a month ("yyyy-MM") when one is given. */
-    private static List<Store.Rec> records(List<Store.Rec> all, String month, java.util.function.Predicate<Store.Rec> filter) {
+    private static List<Store.Rec> records(List<Store.Rec> all, String month, Predicate<Store.Rec> filter) {
         return ShopApi.reversed(all.stream().filter(x -> blank(month) || x.createTime.startsWith(month.trim())).filter(filter).toList());
     }
 }
