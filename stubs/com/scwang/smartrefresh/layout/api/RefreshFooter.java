@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshFooter: a view shown below the content while loading more.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshFooter {
+    View getView();
+
+    void onStateChanged(RefreshState state);
+}
