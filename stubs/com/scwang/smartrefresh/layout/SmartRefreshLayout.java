@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -218,13 +219,30 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mContent == null || isBusy() || Math.abs(dy) <= mTouchSlop || Math.abs(dx) > Math.abs(dy)) {
             return 0;
         }
-        if (dy > 0 && mRefreshListener != null && !mContent.canScrollVertically(-1)) {
+        if (dy > 0 && mRefreshListener != null && !canScroll(mContent, -1)) {
             return 1;
         }
-        if (dy < 0 && canLoadMore() && !mContent.canScrollVertically(1)) {
+        if (dy < 0 && canLoadMore() && !canScroll(mContent, 1)) {
             return -1;
         }
         return 0;
+    }
+
+    /** Whether the view, or a shown view inside it (a list in a wrapper), can still scroll that way. */
+    private static boolean canScroll(View view, int direction) {
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == VISIBLE && canScroll(child, direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
