@@ -1,5 +1,4 @@
-// Stand-in for the Umeng share SDK's ShareAction: the share board lists the platforms, but no platform is
-// reachable, so every share reports an error to the callback on the main thread.
+// Stand-in for the Umeng share SDK's ShareAction: the share board lists the platforms, but no platform is reachable, so every share reports an error to the callback on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the Umeng share SDK's UMShareAPI: no sign-in service is reachable, so a sign-in signs nobody in
-// and reports an error to the listener on the main thread.
+// Stand-in for the Umeng share SDK's UMShareAPI: no sign-in service is reachable, so a sign-in signs nobody in and reports an error to the listener on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for Luban (image compression): shrinks images by a power-of-two sample size and re-encodes them
-// as JPEG in the target dir; files under the ignoreBy size are handed back as they are.
+// Stand-in for Luban (image compression): shrinks images by a power-of-two sample size and re-encodes them as JPEG in the target dir; files under the ignoreBy size are handed back as they are.
 package top.zibin.luban;
 
 import android.content.Context;

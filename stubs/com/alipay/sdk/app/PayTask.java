@@ -1,5 +1,4 @@
-// Stand-in for the Alipay payment SDK's PayTask: billing is not available here, every payment answers unpaid
-// (cancelled by the user).
+// Stand-in for the Alipay payment SDK's PayTask: billing is not available here, every payment answers unpaid (cancelled by the user).
 package com.alipay.sdk.app;
 
 import android.app.Activity;

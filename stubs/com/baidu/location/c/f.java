@@ -1,5 +1,4 @@
-// Stand-in for the location SDK's internal GPS class "f" that NmeaMessageListener reports to: it checks NMEA
-// sentences and keeps the last valid one.
+// Stand-in for the location SDK's internal GPS class "f" that NmeaMessageListener reports to: it checks NMEA sentences and keeps the last valid one.
 package com.baidu.location.c;
 
 public class f {

@@ -1,5 +1,4 @@
-// Stand-in for the map SDK's map controller: keeps the status, compass setting and markers set on it
-// (no tiles are rendered).
+// Stand-in for the map SDK's map controller: keeps the status, compass setting and markers set on it (no tiles are rendered).
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;

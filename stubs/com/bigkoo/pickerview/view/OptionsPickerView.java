@@ -1,5 +1,4 @@
-// Stand-in for PickerView's OptionsPickerView: a dialog of up to three linked wheels that hands the chosen
-// indexes to the listener on confirm. Each item shows its toString().
+// Stand-in for PickerView's OptionsPickerView: a dialog of up to three linked wheels that hands the chosen indexes to the listener on confirm. Each item shows its toString().
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;

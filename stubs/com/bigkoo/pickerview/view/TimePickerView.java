@@ -1,5 +1,4 @@
-// Stand-in for PickerView's TimePickerView: a dialog of number wheels (year, month, ...) that hands the
-// chosen date to the listener on confirm.
+// Stand-in for PickerView's TimePickerView: a dialog of number wheels (year, month, ...) that hands the chosen date to the listener on confirm.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;

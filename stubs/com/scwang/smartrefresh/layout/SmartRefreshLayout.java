@@ -1,5 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x: a container around one content view; pull down at the top to refresh,
-// reach the end (or pull up there) to load more.
+// Stand-in for SmartRefreshLayout 1.x: a container around one content view; pull down at the top to refresh, reach the end (or pull up there) to load more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
