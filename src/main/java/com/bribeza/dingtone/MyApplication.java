@@ -37,6 +37,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.bribeza.dingtone.base.loading.Loading.initDefault(new com.bribeza.dingtone.base.loading.DefaultLoadingAdapter());
         String packageName = getPackageName();
         String processName = getProcessName(this);
         // getProcessName can return null, and equals(null) is false, so the main-process setup is
