@@ -12,12 +12,14 @@ import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.base.util.DensityUtil;
 
 /**
- * A TextView on a stroked, filled background with round corners; without a radius attribute the
- * ends are half circles (a pill). Attributes: strokeColor, fillColor, radius.
+ * A TextView that can draw its own background: stroked, filled, round-cornered (without a radius
+ * attribute the ends are half circles, a pill). Attributes: strokeColor, fillColor, radius. With
+ * neither colour given, the view keeps android:background until setColor is called.
  */
 public class ShapeTextView extends AppCompatTextView {
 
-    private final GradientDrawable mBackground = new GradientDrawable();
+    private final float mRadius;
+    private GradientDrawable mShape;
 
     public ShapeTextView(Context context) {
         this(context, null);
@@ -26,17 +28,22 @@ public class ShapeTextView extends AppCompatTextView {
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShapeTextView);
-        int strokeColor = a.getColor(R.styleable.ShapeTextView_strokeColor, Color.TRANSPARENT);
-        int fillColor = a.getColor(R.styleable.ShapeTextView_fillColor, Color.TRANSPARENT);
         // GradientDrawable caps the radius at half the shorter side, so a huge default is a pill
-        mBackground.setCornerRadius(a.getDimension(R.styleable.ShapeTextView_radius, 10000f));
+        mRadius = a.getDimension(R.styleable.ShapeTextView_radius, 10000f);
+        if (a.hasValue(R.styleable.ShapeTextView_strokeColor) || a.hasValue(R.styleable.ShapeTextView_fillColor)) {
+            setColor(a.getColor(R.styleable.ShapeTextView_strokeColor, Color.TRANSPARENT),
+                    a.getColor(R.styleable.ShapeTextView_fillColor, Color.TRANSPARENT));
+        }
         a.recycle();
-        setColor(strokeColor, fillColor);
-        setBackground(mBackground);
     }
 
     public void setColor(int strokeColor, int fillColor) {
-        mBackground.setStroke(DensityUtil.dp2px(1), strokeColor);
-        mBackground.setColor(fillColor);
+        if (mShape == null) {
+            mShape = new GradientDrawable();
+            mShape.setCornerRadius(mRadius);
+            setBackground(mShape);
+        }
+        mShape.setStroke(DensityUtil.dp2px(1), strokeColor);
+        mShape.setColor(fillColor);
     }
 }
