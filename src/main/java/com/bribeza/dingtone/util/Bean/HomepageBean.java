@@ -5,9 +5,14 @@ import java.util.List;
 
 public class HomepageBean {
 
+    private List<BannerItemVOListBean> bannerItemVOList;
     private List<GoodsTypeItemVOListBean> goodsTypeItemVOList;
     private HomeFacilityInfoDetailVOBean homeFacilityInfoDetailVO;
     private List<NewsItemVOListBean> newsItemVOList;
+
+    public List<BannerItemVOListBean> getBannerItemVOList() {
+        return bannerItemVOList;
+    }
 
     public List<GoodsTypeItemVOListBean> getGoodsTypeItemVOList() {
         return goodsTypeItemVOList;
