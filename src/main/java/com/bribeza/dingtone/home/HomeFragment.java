@@ -107,7 +107,6 @@ public class HomeFragment extends BaseFragment {
         tvLocation.setText(TextUtils.isEmpty(LittleUtils.adcode) || TextUtils.isEmpty(sCityName)
                 ? getString(R.string.choose_city) : sCityName);
 
-        banner.addBannerLifecycleObserver(getViewLifecycleOwner());
         banner.setIndicator(new CircleIndicator(mContext));
         device_banner.setIndicator(new HomeIndicator(mContext));
         mBannerList = new ArrayList<>();
