@@ -51,18 +51,25 @@ public final class AppRun {
         for (int i = 0; i < 400 && quiet < 10; i++) {
             quiet = looper.isIdle() ? quiet + 1 : 0;
             looper.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep(20);
         }
     }
 
-    /** Moves the clock on, running what falls due, then settles. */
+    /** Lets the given time pass, on the main thread's clock and for the app's background timers alike. */
     public static void wait(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        for (int waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            sleep(50);
+        }
         settle();
+    }
+
+    private static void sleep(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

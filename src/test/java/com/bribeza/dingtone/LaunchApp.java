@@ -35,6 +35,9 @@ public class LaunchApp {
         }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+        if (Boolean.getBoolean("seenGuide")) {
+            com.bribeza.dingtone.base.util.SpUtil.save(app, "isFirstLaunch", false);
+        }
         Activity top = AppRun.open(Class.forName(launcher).asSubclass(Activity.class), main);
         for (Activity next = top; next != null; next = AppRun.follow(top)) {
             top = next;
