@@ -241,6 +241,7 @@ public class CartFragment extends BaseFragment {
         if(LittleUtils.CarIsRefresh){
             getData();
             cb_selectAll.setChecked(false);
+            isall = false;
             tv_money.setText("0.00");
             tvBottomTotal.setVisibility(View.VISIBLE);
             tvRight.setText(R.string.close_account);
@@ -271,6 +272,7 @@ public class CartFragment extends BaseFragment {
                         list.addAll(listResponse.getData().getList());
                         adapter.notifyDataSetChanged();
                         cb_selectAll.setChecked(false);
+                        isall = false;
                         tv_money.setText("0.00");
                         tvBottomTotal.setVisibility(View.VISIBLE);
                         tvRight.setText(R.string.close_account);

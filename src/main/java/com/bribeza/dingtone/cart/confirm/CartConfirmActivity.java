@@ -346,9 +346,9 @@ public class CartConfirmActivity extends BaseActivity{
         jifenMoney = 0;
         if (cb_integral.isChecked()){
             jifenMoney = deduction;
-            // This keeps needPayMoney from before this recalculation. createNormalOrder turns it
-            // into points text.
-            showJifenMoney = needPayMoney;
+            // The amount due after tickets, before points. createNormalOrder turns it into points
+            // text.
+            showJifenMoney = allmoney - waterVoteMoney;
         }else {
             jifenMoney = 0;
             showJifenMoney = 0;
@@ -565,16 +565,14 @@ public class CartConfirmActivity extends BaseActivity{
         }else {
             num1 = ticketNumer;
         }
-        // The dialog is built once and reused, so its title is fixed on first use. Confirming it
+        // The dialog is built anew each time, so its title shows the current count. Confirming it
         // places the order.
-        if(waterVoteHintDialog==null){
-            waterVoteHintDialog = new CommonDialog.Builder(mContext)
+        waterVoteHintDialog = new CommonDialog.Builder(mContext)
                     .setTitle("确定抵扣"+num1+"张水票进行支付")
                     .setRightClickListener((view) -> {
                         createNormalOrder();
                     })
                     .build();
-        }
         waterVoteHintDialog.show();
     }
     /**
