@@ -17,8 +17,9 @@ import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.cart.confirm.CartConfirmActivity;
 import com.bribeza.dingtone.index.IndexActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,10 +35,8 @@ public class CartTest {
     private IndexActivity index;
     private RecyclerView rows;
 
-    @After
-    public void settle() {
-        AppRun.settle(); // lets ButterKnife's click guard open again before the next test
-    }
+    @Rule
+    public final TestRule run = MallRun.rule();
 
     /** A new user with 2 paper cups (9.90) and 1 small water (15.00) in the cart, on the cart tab. */
     private void openCart(String phone) {
@@ -46,15 +45,15 @@ public class CartTest {
         MallRun.putInCart("102", 1);
         main = Robolectric.buildActivity(IndexActivity.class).setup();
         index = main.get();
-        AppRun.settle();
+        MallRun.settle();
         index.findViewById(R.id.shopping_car_layout).performClick();
-        AppRun.settle();
+        MallRun.settle();
         rows = index.findViewById(R.id.frag_cart_rv_data);
     }
 
     private void click(int id) {
         index.findViewById(id).performClick();
-        AppRun.settle();
+        MallRun.settle();
     }
 
     private String total() {
@@ -81,7 +80,7 @@ public class CartTest {
         click(R.id.frag_cart_cb_selectAll);
         assertEquals("34.80", total());
         click(R.id.frag_cart_tv_bottomRight);
-        Activity confirm = AppRun.follow(index);
+        Activity confirm = MallRun.follow(index);
         assertEquals(CartConfirmActivity.class, confirm.getClass());
         assertEquals(1, confirm.getIntent().getIntExtra("ShopCar", 0));
         assertTrue(AppRun.texts(confirm).containsAll(List.of("一次性纸杯 100只", "x2", "清泉山泉水 11.3L", "¥ 34.80")));
@@ -104,9 +103,9 @@ public class CartTest {
         openCart("13930000202");
         click(R.id.frag_cart_cb_selectAll);
         click(R.id.frag_cart_tv_bottomRight);
-        AppRun.follow(index);
+        MallRun.follow(index);
         main.pause().resume();
-        AppRun.settle();
+        MallRun.settle();
         assertEquals("0.00", total());
 
         click(R.id.frag_cart_cb_selectAll);
