@@ -105,7 +105,7 @@ public class LauncherActivity extends BaseActivity {
                         // advert target opens on top of it.
                         agoJump();
                         mContext.startActivity(new Intent(mContext, GoodDetailActivity.class)
-                                .putExtra("normal_data1", content)
+                                .putExtra("id", content)
                                 .putExtra("normal_data2", 0));
                         break;
                     case "1"://外链
