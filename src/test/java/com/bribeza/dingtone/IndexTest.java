@@ -1,0 +1,83 @@
+package com.bribeza.dingtone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bribeza.dingtone.index.IndexActivity;
+import com.bribeza.dingtone.mine.waterVote.MyVoteActivity;
+import com.bribeza.dingtone.util.ApiUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 2: the main tabs (IndexActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTest {
+
+    private static int tab(IndexActivity index) {
+        return ((ViewPager2) index.findViewById(R.id.act_index_viewPager)).getCurrentItem();
+    }
+
+    @Test
+    public void theBottomBarSwitchesTheFourTabs() {
+        AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
+        IndexActivity index = AccountRun.open(IndexActivity.class);
+        assertEquals(0, tab(index));
+        int[] bar = {R.id.malls, R.id.shopping_car_layout, R.id.my, R.id.homePage};
+        int[] label = {R.id.malls_text, R.id.shopping_car_text, R.id.my_text, R.id.homePage_text};
+        for (int i = 0; i < bar.length; i++) {
+            AccountRun.click(index, bar[i]);
+            assertEquals((i + 1) % 4, tab(index));
+            assertEquals(0xFF017AFC, ((TextView) index.findViewById(label[i])).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void theCartBadgeShowsTheCountTheTabsReport() {
+        AppRun.loginAsNewUser("13910000201");
+        ApiUtil.getService().CarPayAddCount("101", "2").blockingFirst();
+        ApiUtil.getService().CarPayAdd("103").blockingFirst();
+        IndexActivity index = AccountRun.open(IndexActivity.class);
+        TextView badge = index.findViewById(R.id.shopping_car_num);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+        AccountRun.click(index, R.id.my);
+        assertEquals("3", badge.getText().toString());
+    }
+
+    @Test
+    public void backTwiceWithinASecondLeaves() {
+        AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
+        IndexActivity index = AccountRun.open(IndexActivity.class);
+        index.onBackPressed();
+        assertEquals("再次点击退出应用", AccountRun.toast());
+        assertFalse(index.isFinishing());
+        index.onBackPressed();
+        assertTrue(index.isFinishing());
+    }
+
+    @Test
+    public void aStartWithATypeSelectsThatTab() {
+        AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
+        AccountRun.watch();
+        ActivityController<IndexActivity> running = Robolectric.buildActivity(IndexActivity.class).setup();
+        AccountRun.settle();
+        MyVoteActivity tickets = AccountRun.open(MyVoteActivity.class);
+        AccountRun.click(tickets, R.id.act_my_vote_tv_buy);
+        // IndexActivity is singleTask: the running one gets the start as a new intent
+        running.newIntent(shadowOf(tickets).getNextStartedActivity());
+        AccountRun.settle();
+        assertEquals(1, tab(running.get()));
+        assertTrue(tickets.isFinishing());
+    }
+}
