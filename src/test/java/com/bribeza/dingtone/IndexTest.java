@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bribeza.dingtone.index.IndexActivity;
@@ -18,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 2: the main tabs (IndexActivity). */
@@ -79,5 +86,24 @@ public class IndexTest {
         AccountRun.settle();
         assertEquals(1, tab(running.get()));
         assertTrue(tickets.isFinishing());
+    }
+
+    @Test
+    public void theFirstStartAsksForPermissionsAndOnceForNotifications() {
+        AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        IndexActivity index = AccountRun.open(IndexActivity.class);
+        assertTrue(shadowOf(index).getLastRequestedPermission().requestedPermissions.length > 0);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountRun.settle();
+        Intent settings = shadowOf(index).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+
+        ShadowDialog.reset();
+        AccountRun.open(IndexActivity.class);
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }
