@@ -137,10 +137,11 @@ public class IntegralFragment extends BaseFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh reloads page 1 and leaves the header totals as they are.
+                // A refresh reloads page 1 and the header totals, for the month picked last.
                 page = 1;
                 refresh = true;
                 getData();
+                getInOut();
             }
         });
 

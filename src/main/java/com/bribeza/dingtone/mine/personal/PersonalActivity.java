@@ -75,7 +75,6 @@ public class PersonalActivity extends BaseActivity implements UploadImageModel.I
         mUploadModel = new UploadImageModel(this);
         // The listener is set right after creation, before any header click can start an upload.
         mUploadModel.setImageSelectListener(this);
-        getData();
     }
 
     @Override
@@ -121,12 +120,12 @@ public class PersonalActivity extends BaseActivity implements UploadImageModel.I
     }
 
     /**
-     * Nothing is reloaded here, so after returning from the edit screens the fields keep what
-     * onCreate loaded.
+     * Loads here, so after returning from the edit screens the fields show the changed values.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        getData();
     }
 
     private void getData() {

@@ -56,28 +56,33 @@ public class MessageOrderActivity extends BaseActivity {
         rvData.setAdapter(adapter);
 
         // Unread messages are marked read first, and the detail page opens only after the server
-        // confirms. Read messages open directly. Types other than 0 to 3 do nothing once read.
+        // confirms. Read messages open directly. Types other than 0 to 3 do nothing.
         adapter.setOnItemClickListener((adapter1, view, position) -> {      //设置点击事件
-            int type=beanList.get(position).getType();
             if (beanList.get(position).getIfRead()==0){
                 MessageReadRequest msg=new MessageReadRequest();
                 msg.setMsgId(String.valueOf(beanList.get(position).getId()));
                 readOrderMessage(msg,beanList.get(position));
             }else{
-                // Types 0 and 1 pass the message id as the order id. Types 2 and 3 pass getOrderId
-                // with the matching after-sale status.
-                if (type == 0) {
-                    startActivity(new Intent(mContext, GoodOrderDetailActivity.class).putExtra("state",beanList.get(position).getStatus()).putExtra("type",beanList.get(position).getType()).putExtra("orderid", String.valueOf(beanList.get(position).getId())));
-                } else if (type == 1) {
-                    startActivity(new Intent(mContext, GoodOrderDetailActivity.class).putExtra("state",beanList.get(position).getStatus()).putExtra("orderid", String.valueOf(beanList.get(position).getId())));
-                } else if (type==2){
-                    startActivity(new Intent(mContext, SaleOrderDetailActivity.class).putExtra("id",String.valueOf(beanList.get(position).getOrderId())).putExtra("type",type).putExtra("state",beanList.get(position).getMafstatus()));
-                }else if (type==3){
-                    startActivity(new Intent(mContext, SaleOrderDetailActivity.class).putExtra("id",String.valueOf(beanList.get(position).getOrderId())).putExtra("type",type).putExtra("state",beanList.get(position).getRefstatus()));
-                }
+                openMessage(beanList.get(position));
             }
 
         });
+    }
+
+    private void openMessage(OrderMessageBean bean) {
+        int type = bean.getType();
+        // Types 0 and 1 pass the message id as the order id. Types 2 and 3 pass getOrderId with the
+        // matching after-sale status, and the after-sale type as SaleOrderDetailActivity reads it
+        // (0 repair, 1 recycle).
+        if (type == 0) {
+            startActivity(new Intent(mContext, GoodOrderDetailActivity.class).putExtra("state",bean.getStatus()).putExtra("type",bean.getType()).putExtra("orderid", String.valueOf(bean.getId())));
+        } else if (type == 1) {
+            startActivity(new Intent(mContext, GoodOrderDetailActivity.class).putExtra("state",bean.getStatus()).putExtra("orderid", String.valueOf(bean.getId())));
+        } else if (type==2){
+            startActivity(new Intent(mContext, SaleOrderDetailActivity.class).putExtra("id",String.valueOf(bean.getOrderId())).putExtra("type",type-2).putExtra("state",bean.getMafstatus()));
+        }else if (type==3){
+            startActivity(new Intent(mContext, SaleOrderDetailActivity.class).putExtra("id",String.valueOf(bean.getOrderId())).putExtra("type",type-2).putExtra("state",bean.getRefstatus()));
+        }
     }
 
     @Override
@@ -97,6 +102,7 @@ public class MessageOrderActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             }else {
+                loading();
                 loadError();
             }
         });
@@ -109,15 +115,9 @@ public class MessageOrderActivity extends BaseActivity {
     public void readOrderMessage(MessageReadRequest msg,OrderMessageBean bean){
         Disposable subscribe=ApiUtil.getService().readOrderMessage(msg.getMsgId()).compose(ResponseTransform.transformer()).subscribe(result->{
             if(result.isSuccess()){
-                // Reloads so the row loses its unread mark.
+                // Opens what a read row opens, then reloads so the row loses its unread mark.
+                openMessage(bean);
                 getOrderMessageList();
-                // Only type 1 goes to the goods detail here. Every other type, 0 included, opens
-                // the after-sale detail with bean's id and status.
-                if (bean.getType()==1){
-                    startActivity(new Intent(mContext, GoodOrderDetailActivity.class).putExtra("state",bean.getStatus()).putExtra("orderid", msg.getMsgId()));
-                }else{
-                    startActivity(new Intent(mContext, SaleOrderDetailActivity.class).putExtra("id",bean.getId()).putExtra("type",bean.getType()).putExtra("state",bean.getStatus()));
-                }
             }else{
                 Log.e("TAG", "readOrderMessage: "+result.getMsg());
             }
