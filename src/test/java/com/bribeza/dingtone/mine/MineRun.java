@@ -59,6 +59,14 @@ final class MineRun {
         AppRun.settle();
     }
 
+    /** Taps the view showing this text. */
+    static void clickText(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        AppRun.settle();
+    }
+
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -101,8 +109,10 @@ final class MineRun {
         AppRun.settle();
     }
 
-    /** Pulls a refresh layout down and lets go. */
+    /** Scrolls the list in a refresh layout to its top, pulls the layout down and lets go. */
     static void pullDown(View refresh) {
+        ((RecyclerView) ((ViewGroup) refresh).getChildAt(0)).scrollToPosition(0);
+        AppRun.wait(100);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 120; y <= 900; y += 60) {
