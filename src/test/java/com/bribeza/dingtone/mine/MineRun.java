@@ -48,6 +48,19 @@ final class MineRun {
         return controller;
     }
 
+    /** Opens the screen the given one started last and keeps its controller. */
+    static ActivityController<? extends Activity> follow(Activity from) {
+        Intent next = started(from);
+        try {
+            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, next).setup();
+            AppRun.settle();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Comes back to a screen from the one it opened. */
     static void back(ActivityController<?> screen) {
         screen.pause().resume();
