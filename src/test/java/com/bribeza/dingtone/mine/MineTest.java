@@ -93,10 +93,11 @@ public class MineTest {
         assertEquals("验证码已发送至您的手机，请注意查收", toast());
         click(phone, R.id.act_phone_tv_confirm);
         assertEquals("请输入验证码", toast());
-        type(phone, R.id.act_phone_et_newerVerificationCode, "000000".equals(AppRun.SERVER.lastCode("13941000002")) ? "111111" : "000000");
+        String code = AppRun.SERVER.lastCode("13941000002");
+        type(phone, R.id.act_phone_et_newerVerificationCode, code.equals("000000") ? "000001" : "000000");
         click(phone, R.id.act_phone_tv_confirm);
         assertEquals("验证码错误", toast());
-        type(phone, R.id.act_phone_et_newerVerificationCode, AppRun.SERVER.lastCode("13941000002"));
+        type(phone, R.id.act_phone_et_newerVerificationCode, code);
         click(phone, R.id.act_phone_tv_confirm);
         assertTrue(phone.isFinishing());
         MineRun.back(profile);

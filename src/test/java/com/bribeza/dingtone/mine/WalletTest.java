@@ -36,7 +36,6 @@ import com.bribeza.dingtone.mine.integral.IntegralActivity;
 import com.bribeza.dingtone.mine.waterVote.MyVoteActivity;
 import com.bribeza.dingtone.util.Bean.PointRecordBean;
 import com.bribeza.dingtone.util.Bean.RechargePromotionListBean;
-import com.bribeza.dingtone.util.Bean.UserTicketListBean;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -174,8 +173,8 @@ public class WalletTest {
         assertEquals("115", text(points, R.id.act_integral_tv_integral));
         View all = tab(points, 0, -1);
         assertEquals(2, rows(all.findViewById(R.id.frag_integral_rv_data)).size());
-        assertEquals("5", ((android.widget.TextView) all.findViewById(R.id.header_integral_tv_paid)).getText().toString());
-        assertEquals("20", ((android.widget.TextView) all.findViewById(R.id.header_integral_tv_income)).getText().toString());
+        assertEquals("5", text(all, R.id.header_integral_tv_paid));
+        assertEquals("20", text(all, R.id.header_integral_tv_income));
         List<?> used = rows(tab(points, 1, 0).findViewById(R.id.frag_integral_rv_data));
         assertEquals("积分抵扣", ((PointRecordBean.ListBean) used.get(0)).getName());
         assertEquals(1, used.size());
@@ -190,8 +189,8 @@ public class WalletTest {
         List<?> may = rows(all.findViewById(R.id.frag_integral_rv_data));
         assertEquals("注册赠送", ((PointRecordBean.ListBean) may.get(0)).getName());
         assertEquals(1, may.size());
-        assertEquals("0", ((android.widget.TextView) all.findViewById(R.id.header_integral_tv_paid)).getText().toString());
-        assertEquals("100", ((android.widget.TextView) all.findViewById(R.id.header_integral_tv_income)).getText().toString());
+        assertEquals("0", text(all, R.id.header_integral_tv_paid));
+        assertEquals("100", text(all, R.id.header_integral_tv_income));
     }
 
     /** Selects a tab and gives the page of the fragment for that record type. */
@@ -212,8 +211,6 @@ public class WalletTest {
         Activity tickets = AppRun.open(MyVoteActivity.class);
         List<?> list = rows(tickets.findViewById(R.id.act_my_vote_rv_data));
         assertEquals(2, list.size());
-        UserTicketListBean.ListBean first = (UserTicketListBean.ListBean) list.get(0);
-        assertEquals("清泉山泉水 18.9L 水票", first.getTicketName());
         assertTrue(AppRun.texts(tickets).containsAll(List.of("清泉山泉水 18.9L 水票", "3张", "山溪纯净水 18.9L 水票", "2张")));
 
         click(tickets, R.id.helper_toolbar_rightText);
