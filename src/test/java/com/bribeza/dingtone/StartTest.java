@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
-
-import com.bribeza.dingtone.R;
 
 import com.bribeza.dingtone.base.util.AppConfig;
 import com.bribeza.dingtone.base.util.SpUtil;
@@ -43,15 +42,14 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    /** The advert's countdown clock (the app's Rx timers), moved on by the test. */
+    private final TestScheduler clock = new TestScheduler();
 
     private Activity startApp() {
         Activity launcher = AppRun.follow(AppRun.open(SplashActivity.class));
         AppRun.wait(3500);
         return AppRun.follow(launcher);
     }
-
-    /** The advert's countdown clock (the app's Rx timers), moved on by the test. */
-    private final TestScheduler clock = new TestScheduler();
 
     @After
     public void realClock() {
@@ -130,7 +128,7 @@ public class StartTest {
         AccountRun.click(launcher, R.id.act_launcher_img_pic);
         Activity article = AccountRun.follow(launcher);
         assertEquals(ArticleActivity.class, article.getClass());
-        ShadowWebView web = shadowOf((android.webkit.WebView) article.findViewById(R.id.act_article_webView));
+        ShadowWebView web = shadowOf((WebView) article.findViewById(R.id.act_article_webView));
         assertEquals("<p>夏季送水优惠</p>", web.getLastLoadData().data);
     }
 
