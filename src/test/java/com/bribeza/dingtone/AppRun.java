@@ -78,6 +78,9 @@ public final class AppRun {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), screen.getName());
+        // ButterKnife's double-tap guard is static and re-armed by a posted task, which an earlier test's end may
+        // have dropped; without this, every later bound click in the run would be ignored.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         settle();
         return activity;
