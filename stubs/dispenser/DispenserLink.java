@@ -1,10 +1,15 @@
 /*
  * Stand-in for the water dispenser's network link (the device-connection SDK the app talks to a
  * dispenser through). There is no dispenser on these machines: this link keeps each device's
- * on/off state in memory and answers a switch command asynchronously, on its own thread.
+ * on/off state in memory and answers a switch command asynchronously, on its own thread; like a
+ * real dispenser, it reports each new state to the app's server (system property dingtone.baseUrl).
  */
 package dispenser;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -53,8 +58,21 @@ public final class DispenserLink {
                 return;
             }
             STATES.put(mDevice, state);
-            callback.onReply(state, null);
+            callback.onReply(state, report(state));
         });
+    }
+
+    /** The device's own report of its state to the server; null when the server took it. */
+    private String report(int state) {
+        String server = System.getProperty("dingtone.baseUrl");
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server + "APP/Device/report/" + mDevice + "/" + state).openConnection();
+            c.setRequestMethod("POST");
+            String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return answer.contains("\"code\":200") ? null : "report refused: " + answer;
+        } catch (IOException e) {
+            return "report failed: " + e.getMessage();
+        }
     }
 
     private static boolean isEmpty(String s) {

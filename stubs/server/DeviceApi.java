@@ -94,6 +94,13 @@ final class DeviceApi {
             f.address = r.user.address.address;
             return "绑定成功";
         });
+        // a dispenser's own report of its on/off state (sent by the dispenser link, not the app)
+        s.post("APP/Device/report/{productKey}/{fcode}/{state}", false, r -> {
+            Store.Facility f = facility(db, r.p("fcode"));
+            if (!f.productKey.equals(r.p("productKey"))) throw err("设备不存在");
+            f.sw = r.pi("state");
+            return "ok";
+        });
         s.post("APP/API/Facility/bindFacilityList/{page}", true, r -> m("list", page(db.facilities.stream()
                 .filter(f -> f.user == r.user)
                 .map(f -> m("id", f.fcode, "deviceId", f.fcode, "name", f.fname, "img", f.img, "note", f.note, "bindTime", f.bindTime,

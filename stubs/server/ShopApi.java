@@ -306,8 +306,9 @@ final class ShopApi {
                 .flatMap(o -> o.items.stream()).filter(i -> i.type == 0 && db.goods(i.goodsId).type == 0).mapToInt(i -> i.goodsCount).sum();
         return m("balance", u.balance, "cashPledge", u.depositTotal, "currentBucketOrder", String.valueOf(onTheWay),
                 "ticketCount", String.valueOf(db.ticketTotal(u)),
-                "todayUseWaterCount", String.valueOf(mine.stream().mapToInt(f -> f.todayUse).sum()),
-                "hisUseWaterCount", String.valueOf(mine.stream().mapToInt(f -> f.hisUse).sum()),
+                // the devices count millilitres; the home page shows litres
+                "todayUseWaterCount", String.valueOf(mine.stream().mapToInt(f -> f.todayUse).sum() / 1000.0),
+                "hisUseWaterCount", String.valueOf(mine.stream().mapToInt(f -> f.hisUse).sum() / 1000.0),
                 "list", mine.stream().map(f -> m("facilityId", f.fcode, "fcode", f.fcode, "note", f.note, "water", f.water,
                         "switch", f.sw, "productKey", f.productKey, "deviceSecret", f.deviceSecret, "version", f.version)).toList());
     }

@@ -36,7 +36,7 @@ public class HomepageBannerAdapter extends DefaultBannerAdapter<HomepageBean.Ban
         switch (bean.getType()) {
             case "1":
                 mContext.startActivity(new Intent(mContext, GoodDetailActivity.class)
-                        .putExtra("normal_data1", bean.getGid())
+                        .putExtra("id", bean.getGid())
                         .putExtra("normal_data2", 0));
                 break;
             case "2":

@@ -63,11 +63,10 @@ public class BannerAdapter extends DefaultBannerAdapter<BannerBean.ListBean> imp
     3、web地址
      */
     switch (data.getType()) {
-      // For goods the url value travels as normal_data1, with 0 as normal_data2; for news it is
-      // the id.
+      // For goods and for news the url value is the id (goods also carry 0 as normal_data2).
       case 1:
         mContext.startActivity(new Intent(mContext, GoodDetailActivity.class)
-            .putExtra("normal_data1", data.getUrl()).putExtra("normal_data2", 0));
+            .putExtra("id", data.getUrl()).putExtra("normal_data2", 0));
         break;
       case 2:
         mContext.startActivity(new Intent(mContext, NewsDetailActivity.class)

@@ -19,4 +19,10 @@ public class AreaBean {
     public String getId() {
         return id;
     }
+
+    /** The picker's wheels show each area by its name. */
+    @Override
+    public String toString() {
+        return ext_name;
+    }
 }

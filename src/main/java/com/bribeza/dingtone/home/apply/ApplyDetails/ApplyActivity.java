@@ -118,6 +118,7 @@ public class ApplyActivity extends BaseActivity {
         // Choosing a package resets the controller to 1 and prices one unit.
         mTypeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             numberController.setCount(1);
+            number = 1;
             this.position = position;
             mTypeAdapter.select(position);
             setType(position, 1);

@@ -104,13 +104,15 @@ public class AddressActivity extends BaseActivity {
      */
     private void choiceAddress() {
         if (mAddressDialog == null) {
-            // The dialog is built once and reused. Each pick overwrites all three ids, but it
-            // leaves the estate id from an earlier pick as it is.
+            // The dialog is built once and reused. Each pick overwrites all three ids and clears
+            // the estate, which belongs to the earlier region.
             mAddressDialog = new AreaDialog(mContext, 3, (province, city, region) -> {
                 tvAddress.setText(String.format("%s%s%s", province.getExt_name(), city.getExt_name(), region.getExt_name()));
                 postBean.setProvinceId(province.getId());
                 postBean.setCityId(city.getId());
                 postBean.setRegionId(region.getId());
+                postBean.setEstateId(null);
+                tvArea.setText("");
             });
         }
         mAddressDialog.show();
