@@ -12,10 +12,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bribeza.dingtone.AppRun;
+import com.bribeza.dingtone.util.ApiUtil;
+import com.bribeza.dingtone.util.Bean.AddAddressPostBean;
+import com.bribeza.dingtone.util.Bean.BindFacilityPostBean;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -30,6 +36,14 @@ final class HomeRun {
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        AppRun.settle();
+    }
+
+    /** Taps the shown view with this text (for buttons without an id). */
+    static void clickText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("no " + text)).performClick();
         AppRun.settle();
     }
 
@@ -98,6 +112,46 @@ final class HomeRun {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 wheels(((ViewGroup) v).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The user comes back to this screen from the one it opened. */
+    static void resume(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        AppRun.settle();
+    }
+
+    /** Taps a view of the dialog on top. */
+    static void dialogClick(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        AppRun.settle();
+    }
+
+    /** The shown page of a banner. */
+    static View bannerPage(Activity a, int bannerId, int page) {
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) a.findViewById(bannerId)).getChildAt(0);
+        pager.setCurrentItem(page, false);
+        AppRun.settle();
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView;
+    }
+
+    /** A new user with an address and these devices bound, set up through the app's own calls. */
+    static void owner(String phone, String... devices) {
+        AppRun.loginAsNewUser(phone);
+        AddAddressPostBean address = new AddAddressPostBean();
+        address.setName("王五");
+        address.setPhone(phone);
+        address.setAddress("广东省深圳市南山区海岸花园1栋");
+        address.setProvinceId("440000");
+        address.setCityId("440300");
+        address.setRegionId("440305");
+        address.setEstateId("1");
+        ApiUtil.getService().addAddress(address).blockingFirst();
+        for (String device : devices) {
+            BindFacilityPostBean bind = new BindFacilityPostBean();
+            bind.setFcode(device);
+            ApiUtil.getService().BindFacility(bind).blockingFirst();
         }
     }
 
