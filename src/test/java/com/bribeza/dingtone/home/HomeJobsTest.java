@@ -101,6 +101,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, index.findViewById(R.id.shopping_car_num).getVisibility());
         click(index, R.id.frag_none_device_tv_apply);
         assertEquals("请先选择城市后再申领设备", toast());
+        assertEquals(List.of("广东省", "深圳市"), HomeRun.wheelTexts());
         pick(0, 0);
         assertEquals("深圳市", text(index, R.id.frag_home_tv_location));
         click(index, R.id.frag_none_device_tv_apply);

@@ -92,6 +92,15 @@ final class HomeRun {
         }
     }
 
+    /** What the open picker's wheels show now. */
+    static List<String> wheelTexts() {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        List<String> shown = new ArrayList<>();
+        wheels.forEach(w -> shown.add(w.getDisplayedValues()[w.getValue()]));
+        return shown;
+    }
+
     /** Turns the open picker's wheels to the given rows, as a finger would, and confirms. */
     static void pick(int... rows) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
