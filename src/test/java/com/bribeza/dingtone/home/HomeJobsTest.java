@@ -99,6 +99,8 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, index.findViewById(R.id.fg_banner).getVisibility());
         assertEquals(View.GONE, index.findViewById(R.id.fg_devive).getVisibility());
         assertEquals(View.GONE, index.findViewById(R.id.shopping_car_num).getVisibility());
+        bannerPage(index, R.id.frag_none_device_banner, 0).performClick();
+        assertTrue(AppRun.texts(AppRun.follow(index)).contains("清泉山泉水 18.9L"));
         click(index, R.id.frag_none_device_tv_apply);
         assertEquals("请先选择城市后再申领设备", toast());
         assertEquals(List.of("广东省", "深圳市"), HomeRun.wheelTexts());
