@@ -188,7 +188,7 @@ public class HomeJobsTest {
         }
         Intent picker = shadowOf(repair).getNextStartedActivityForResult().intent;
         shadowOf(repair).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppRun.settle();
+        HomeRun.until(() -> text(repair, R.id.act_device_maintain_tv_picCount).equals("1/6"));
         assertEquals("1/6", text(repair, R.id.act_device_maintain_tv_picCount));
         type(repair, R.id.act_device_maintain_et_error, "底部漏水");
         clickText(repair.getWindow().getDecorView(), "提交申请");
@@ -212,13 +212,13 @@ public class HomeJobsTest {
         Activity detail = AppRun.follow(list);
         assertEquals(R.drawable.ic_device_switch_off, switchIcon(detail));
         detail.findViewById(R.id.banner_home_device_tv_state).performClick();
-        AppRun.wait(300);
+        HomeRun.until(() -> switchIcon(detail) == R.drawable.ic_device_switch_on);
         assertEquals(R.drawable.ic_device_switch_on, switchIcon(detail));
         assertEquals("1", myDevice().getState());
 
         Activity index = AppRun.open(IndexActivity.class);
         index.findViewById(R.id.banner_home_device_tv_state).performClick();
-        AppRun.wait(300);
+        HomeRun.until(() -> switchIcon(index) == R.drawable.ic_device_switch_off);
         assertEquals(R.drawable.ic_device_switch_off, switchIcon(index));
         assertEquals("0", myDevice().getState());
     }

@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Helpers for the home jobs' tests: a user's taps, typing and the texts of toasts and pickers. */
 final class HomeRun {
@@ -121,6 +122,13 @@ final class HomeRun {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 wheels(((ViewGroup) v).getChildAt(i), out);
             }
+        }
+    }
+
+    /** Lets the app work (background threads too) until the screen shows what is awaited, at most 5 s. */
+    static void until(BooleanSupplier shown) {
+        for (int i = 0; i < 50 && !shown.getAsBoolean(); i++) {
+            AppRun.wait(100);
         }
     }
 
