@@ -17,6 +17,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -44,12 +51,47 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Lets the main thread and the network calls run until the app waits for the user. */
+    /** The app's background tasks (server calls on Rx's io scheduler, Room on its single one) not yet done. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+    private static final Function<Scheduler, Scheduler> COUNTED = AppRun::counted;
+
+    private static Scheduler counted(Scheduler scheduler) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return scheduler.createWorker();
+            }
+
+            @Override
+            public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+                RUNNING.incrementAndGet();
+                return scheduler.scheduleDirect(() -> {
+                    try {
+                        run.run();
+                    } finally {
+                        RUNNING.decrementAndGet();
+                    }
+                }, delay, unit);
+            }
+        };
+    }
+
+    /** Counts the app's background tasks from now on (again, if a test reset Rx's hooks). */
+    private static void watch() {
+        if (RxJavaPlugins.getIoSchedulerHandler() != COUNTED) {
+            RUNNING.set(0);
+            RxJavaPlugins.setIoSchedulerHandler(COUNTED);
+            RxJavaPlugins.setSingleSchedulerHandler(COUNTED);
+        }
+    }
+
+    /** Lets the main thread and the app's background calls run until the app waits for the user. */
     public static void settle() {
+        watch();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 10; i++) {
-            quiet = looper.isIdle() ? quiet + 1 : 0;
+        for (int i = 0; i < 1500 && quiet < 10; i++) {
+            quiet = looper.isIdle() && RUNNING.get() == 0 ? quiet + 1 : 0;
             looper.idle();
             sleep(20);
         }
@@ -77,6 +119,7 @@ public final class AppRun {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        watch();
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), screen.getName());
         // ButterKnife's double-tap guard is static and re-armed by a posted task, which an earlier test's end may
         // have dropped; without this, every later bound click in the run would be ignored.
