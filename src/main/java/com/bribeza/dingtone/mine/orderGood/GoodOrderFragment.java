@@ -51,6 +51,7 @@ public class GoodOrderFragment extends BaseFragment {
      */
     private boolean refresh = true;
     private CommonDialog mDeleteWarnDialog;
+    private String mCancelId;
 
     /**
      * state should be a GoodOrderState value. ALL (-1) asks for every order.
@@ -142,7 +143,7 @@ public class GoodOrderFragment extends BaseFragment {
                             SeeDetails(position);
                             break;
                         case GoodOrderState.FINISH:
-                            SeeDetails(position);
+                            againOneMoreOrder(list.get(position).getOrderId());
                             break;
                         case GoodOrderState.FOR_EVALUATE:
                             // Request code 49374 must match the check in onActivityResult.
@@ -249,13 +250,15 @@ public class GoodOrderFragment extends BaseFragment {
     }
 
     private void showDeleteDialog(String id) {
-        // The dialog is built on the first call and reused on later calls.
+        // The dialog is built on the first call and reused on later calls; it cancels the order
+        // last asked for.
+        mCancelId = id;
         if (mDeleteWarnDialog == null) {
             mDeleteWarnDialog = new CommonDialog.Builder(mContext)
                     // 标题
                     .setTitle(R.string.delete_order)
                     // 右键按钮点击事件
-                    .setRightClickListener(v -> cancelOrder(id))
+                    .setRightClickListener(v -> cancelOrder(mCancelId))
                     .build();
         }
         mDeleteWarnDialog.show();

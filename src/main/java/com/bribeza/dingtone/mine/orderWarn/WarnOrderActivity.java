@@ -90,7 +90,7 @@ public class WarnOrderActivity extends BaseActivity {
         });
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
             showDel(list.get(position).getId());
-            return false;
+            return true;
         });
         // The local count and total change before the server call, so the screen updates
         // immediately. Type 1 sends an add; any other type sends a minus.

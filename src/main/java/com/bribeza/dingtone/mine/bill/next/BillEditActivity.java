@@ -83,7 +83,7 @@ public class BillEditActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         tvBillMoney.setText(orderMoney);
         // Converts to cents: "12.50" becomes 1250.
-        long money = Float.valueOf(Float.parseFloat(orderMoney)*100).longValue();
+        long money = Math.round(Double.parseDouble(orderMoney) * 100);
         Log.e("TAG", "onCreate: " + money);
         request.setMoney(money);
         request.setOrderIds(orderIds);

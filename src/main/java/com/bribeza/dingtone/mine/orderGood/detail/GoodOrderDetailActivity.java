@@ -433,9 +433,10 @@ public class GoodOrderDetailActivity extends BaseActivity {
         Log.e("~~~~~~~~~~`", "onActivityResult" + "requestCode" + requestCode + "\n resultCode=" + resultCode);
         if (requestCode == REQUEST_CODE) {
             // On success the page switches to the finished look in place, without reloading the
-            // order.
+            // order; its button then reorders as in state 6.
             if (resultCode == RESULT_CODE) {
                 if (data.getStringExtra("success").equals("success")) {
+                    state = 6;
                     tvEvaluateTimeHint.setVisibility(View.VISIBLE);
                     tvEvaluateTime.setVisibility(View.VISIBLE);
                     imgState.setImageResource(R.drawable.img_order_finished);
