@@ -77,6 +77,23 @@ public final class Mine2Run {
         }
     }
 
+    /** A bucket deposit order for two buckets at 25 yuan each, unpaid or paid. */
+    public static void bucketOrder(String phone, boolean paid, String note) {
+        synchronized (AppRun.SERVER) {
+            Store.BucketOrder b = new Store.BucketOrder();
+            b.id = db().next();
+            b.userId = db().byPhone(phone).id;
+            b.num = 2;
+            b.deposit = 2500;
+            b.money = 5000;
+            b.note = note;
+            b.status = paid ? 2 : 1;
+            b.createTime = Store.now();
+            if (paid) b.payTime = b.createTime;
+            db().bucketOrders.add(b);
+        }
+    }
+
     /** Hands a new device to the user, bound at the user's address. */
     public static void device(String phone, String fcode) {
         synchronized (AppRun.SERVER) {
