@@ -164,6 +164,15 @@ public final class Mine2Run {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
+    /** Holds a finger on the view until it counts as a long press, then lifts it. */
+    public static void longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppRun.wait(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRun.settle();
+    }
+
     /** Scrolls the list, at its size on the screen, to its end: the refresh layout then loads more. */
     public static void scrollToEnd(RecyclerView list) {
         View parent = (View) list.getParent();
