@@ -221,13 +221,13 @@ final class ShopApi {
                 picked.add(found);
             }
             if (picked.isEmpty()) throw err("请选择需要开具发票的订单");
+            if (bill.money != money) throw err("开票金额与订单金额不符");
             for (Object p : picked) {
                 if (p instanceof Store.Order o) o.invoiced = true;
                 else ((Store.TicketBuy) p).invoiced = true;
             }
             bill.billsId = db.next();
             bill.userId = r.user.id;
-            bill.money = money;
             bill.status = 0;
             bill.createTime = Store.now();
             db.bills.add(bill);
