@@ -38,8 +38,8 @@ public final class Mine2Run {
 
     /**
      * Registers and logs in a new user with an address and the given money in the wallet. It also
-     * re-arms the click guard of the view bindings: the post that re-arms it after a click is lost
-     * when a test ends before the main looper runs it.
+     * re-arms the click guard of the view bindings, whose re-arming post is lost when a test ends
+     * before the main looper runs it.
      */
     public static void newUser(String phone, int cents) {
         try {
@@ -52,27 +52,18 @@ public final class Mine2Run {
         AppRun.loginAsNewUser(phone);
         synchronized (AppRun.SERVER) {
             Store.User u = db().byPhone(phone);
-            u.address = new Store.Address();
-            u.address.id = String.valueOf(db().next());
-            u.address.name = "李四";
-            u.address.phone = phone;
-            u.address.address = "海岸花园5栋" + phone.substring(7);
-            u.address.provinceId = "440000";
-            u.address.cityId = "440300";
-            u.address.regionId = "440305";
-            u.address.estateId = "1";
-            if (cents > 0) {
-                db().addBalance(u, cents, "余额充值", "recharge");
-            }
+            u.address = StubServer.GSON.fromJson("{'id':'" + db().next() + "','name':'李四','phone':'" + phone
+                    + "','address':'海岸花园5栋" + phone.substring(7) + "','provinceId':'440000','cityId':'440300',"
+                    + "'regionId':'440305','estateId':'1'}", Store.Address.class);
+            if (cents > 0) db().addBalance(u, cents, "余额充值", "recharge");
         }
     }
 
     /** A paid goods order of one of each goods, moved on to the given status; returns its number. */
     public static String order(String phone, int status, String... goodsIds) {
         synchronized (AppRun.SERVER) {
-            Store.User u = db().byPhone(phone);
             Store.Order o = new Store.Order();
-            db().openOrder(o, u, 1);
+            db().openOrder(o, db().byPhone(phone), 1);
             o.payType = 2;
             for (String id : goodsIds) {
                 o.items.add(db().item(db().goods(id), 1));
@@ -91,14 +82,11 @@ public final class Mine2Run {
     /** A bucket deposit order for two buckets at 25 yuan each, unpaid or paid. */
     public static void bucketOrder(String phone, boolean paid, String note) {
         synchronized (AppRun.SERVER) {
-            Store.BucketOrder b = new Store.BucketOrder();
+            Store.BucketOrder b = StubServer.GSON.fromJson("{'num':2,'deposit':2500,'money':5000,'status':"
+                    + (paid ? 2 : 1) + "}", Store.BucketOrder.class);
             b.id = db().next();
             b.userId = db().byPhone(phone).id;
-            b.num = 2;
-            b.deposit = 2500;
-            b.money = 5000;
             b.note = note;
-            b.status = paid ? 2 : 1;
             b.createTime = Store.now();
             if (paid) b.payTime = b.createTime;
             db().bucketOrders.add(b);
@@ -108,13 +96,10 @@ public final class Mine2Run {
     /** Hands a new device to the user, bound at the user's address. */
     public static void device(String phone, String fcode) {
         synchronized (AppRun.SERVER) {
-            Store.Facility f = new Store.Facility();
+            Store.Facility f = StubServer.GSON.fromJson("{'fname':'台式温热饮水机','comboId':'1','state':1,"
+                    + "'note':'办公室饮水机'}", Store.Facility.class);
             f.fcode = fcode;
-            f.fname = "台式温热饮水机";
             f.img = AppRun.SERVER.base + "files/seed/combo-1.png";
-            f.comboId = "1";
-            f.state = 1;
-            f.note = "办公室饮水机";
             f.bindTime = Store.now();
             f.user = db().byPhone(phone);
             f.address = f.user.address.address;
@@ -134,6 +119,14 @@ public final class Mine2Run {
         }
     }
 
+    /** What the server keeps of an order's evaluation (JSON), null if none. */
+    public static String comment(String phone, String orderId) {
+        synchronized (AppRun.SERVER) {
+            Store.Order o = db().order(db().byPhone(phone), orderId);
+            return o.comment == null ? null : o.comment.toString();
+        }
+    }
+
     // ---- on the screens ----
 
     /** Selects the tab as a user would and gives back the page's fragment once it has loaded. */
@@ -146,19 +139,32 @@ public final class Mine2Run {
         throw new AssertionError("no page shown");
     }
 
-    /** Lays the list out in a tall window and gives back the row at the position. */
+    private static void lay(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** The row at the position, the list laid out in a tall window. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
-        return holder.itemView;
+        lay(list, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls the list, at its size on the screen, to its end (the refresh layout loads more). */
+    public static void scrollToEnd(RecyclerView list) {
+        lay(list, ((View) list.getParent()).getWidth(), ((View) list.getParent()).getHeight());
+        list.scrollBy(0, 1_000_000);
+        AppRun.settle();
     }
 
     /** The text of a view in the row. */
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** The text of the latest toast, plain or with an icon. */
@@ -168,30 +174,18 @@ public final class Mine2Run {
         return view == null ? ShadowToast.getTextOfLatestToast() : text(view, R.id.helper_toast_text);
     }
 
-    /** A touch at x, as a finger would tap the view there. */
-    public static void tap(View view, float x) {
+    /** A finger put on the view at x and lifted after the given time (a tap, or a long press). */
+    public static void touch(View view, float x, int holdMillis) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
-    }
-
-    /** Holds a finger on the view until it counts as a long press, then lifts it. */
-    public static void longPress(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        AppRun.wait(1000);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        if (holdMillis > 0) AppRun.wait(holdMillis);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 5, 0));
         AppRun.settle();
     }
 
-    /** Scrolls the list, at its size on the screen, to its end: the refresh layout then loads more. */
-    public static void scrollToEnd(RecyclerView list) {
-        View parent = (View) list.getParent();
-        list.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, parent.getWidth(), parent.getHeight());
-        list.scrollBy(0, 1_000_000);
-        AppRun.settle();
+    /** Types the text into the screen's field. */
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** Taps the grid's add tile and picks a photo in the system picker, which the screen uploads. */
@@ -212,13 +206,5 @@ public final class Mine2Run {
     public static void returnResult(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         AppRun.settle();
-    }
-
-    /** What the server keeps of an order's evaluation (JSON), null if none. */
-    public static String comment(String phone, String orderId) {
-        synchronized (AppRun.SERVER) {
-            Store.Order o = db().order(db().byPhone(phone), orderId);
-            return o.comment == null ? null : o.comment.toString();
-        }
     }
 }

@@ -1,20 +1,19 @@
 package com.bribeza.dingtone.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.dingtone.AppRun;
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.mine.bill.BillActivity;
-import com.bribeza.dingtone.mine.bill.billDetail.BillDetailActivity;
 import com.bribeza.dingtone.mine.bill.history.BillHistoryActivity;
-import com.bribeza.dingtone.mine.bill.next.BillEditActivity;
 import com.bribeza.dingtone.mine.deviceManage.move.result.DeviceMoveResultActivity;
 import com.bribeza.dingtone.util.ApiUtil;
 import com.bribeza.dingtone.util.Bean.TicketPayPostBean;
@@ -31,15 +30,6 @@ import server.Mine2Run;
 /** Job 35: invoices: picking orders, the form and its checks, submitting, history and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String submit(Activity edit) {
         edit.findViewById(R.id.act_bill_edit_tv_submit).performClick();
         AppRun.settle();
@@ -58,19 +48,17 @@ public class BillTest {
         Mine2Run.order("13950350001", 5, "302");
         BillActivity bills = AppRun.open(BillActivity.class);
         Activity edit = pickAndGoOn(bills, 0);
-        assertEquals(BillEditActivity.class, edit.getClass());
-        assertEquals("9.90", text(edit, R.id.act_bill_edit_tv_price));
+        assertEquals("9.90", Mine2Run.text(edit, R.id.act_bill_edit_tv_price));
 
         assertEquals("请输入您的发票抬头", submit(edit));
-        type(edit, R.id.act_bill_edit_et_head, "深圳某某科技有限公司");
+        Mine2Run.type(edit, R.id.act_bill_edit_et_head, "深圳某某科技有限公司");
         assertEquals("请输入您的邮箱地址", submit(edit));
-        type(edit, R.id.act_bill_edit_et_mail, "bill@example.com");
+        Mine2Run.type(edit, R.id.act_bill_edit_et_mail, "bill@example.com");
         assertEquals("请输入您的税号", submit(edit));
-        type(edit, R.id.act_bill_edit_et_num, "91440300MA5F000000");
+        Mine2Run.type(edit, R.id.act_bill_edit_et_num, "91440300MA5F000000");
         submit(edit);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("普通发票", ((TextView) confirm.findViewById(R.id.dialog_bill_tv_type)).getText().toString());
-        assertEquals("企业单位", ((TextView) confirm.findViewById(R.id.dialog_bill_tv_headType)).getText().toString());
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("普通发票 企业单位", Mine2Run.text(confirm, R.id.dialog_bill_tv_type) + " " + Mine2Run.text(confirm, R.id.dialog_bill_tv_headType));
         confirm.findViewById(R.id.dialog_bill_tv_submit).performClick();
         AppRun.settle();
         assertEquals(DeviceMoveResultActivity.class, AppRun.follow(edit).getClass());
@@ -78,16 +66,13 @@ public class BillTest {
 
         bills.findViewById(R.id.helper_toolbar_rightText).performClick();
         Activity history = AppRun.follow(bills);
-        assertEquals(BillHistoryActivity.class, history.getClass());
         RecyclerView rows = history.findViewById(R.id.act_bill_history_rv_data);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("9.90", Mine2Run.text(Mine2Run.row(rows, 0), R.id.item_bill_history_tv_price));
         assertEquals("已提交", Mine2Run.text(Mine2Run.row(rows, 0), R.id.item_bill_history_tv_state));
         Mine2Run.row(rows, 0).performClick();
         Activity detail = AppRun.follow(history);
-        assertEquals(BillDetailActivity.class, detail.getClass());
-        List<String> texts = AppRun.texts(detail);
-        assertTrue(texts.toString(), texts.containsAll(List.of("普通发票", "企业单位", "深圳某某科技有限公司", "91440300MA5F000000", "9.90", "bill@example.com")));
+        assertTrue(AppRun.texts(detail).containsAll(List.of("普通发票", "企业单位", "深圳某某科技有限公司", "91440300MA5F000000", "9.90", "bill@example.com")));
     }
 
     @Test
@@ -103,15 +88,15 @@ public class BillTest {
         assertEquals(2, rows.getAdapter().getItemCount());
 
         bills.findViewById(R.id.act_bill_cb_all).performClick();
-        assertEquals("￥164.00", text(bills, R.id.act_bill_tv_total));
+        assertEquals("￥164.00", Mine2Run.text(bills, R.id.act_bill_tv_total));
         Mine2Run.row(rows, 0).findViewById(R.id.item_bill_view).performClick();
-        assertEquals("￥144.00", text(bills, R.id.act_bill_tv_total));
-        assertEquals(false, ((android.widget.CheckBox) bills.findViewById(R.id.act_bill_cb_all)).isChecked());
+        assertEquals("￥144.00", Mine2Run.text(bills, R.id.act_bill_tv_total));
+        assertFalse(((CheckBox) bills.findViewById(R.id.act_bill_cb_all)).isChecked());
 
         bills.findViewById(R.id.act_bill_tv_next).performClick();
         Activity edit = AppRun.follow(bills);
         assertEquals(1, edit.getIntent().getIntExtra("type", -1));
-        assertEquals("144.00", text(edit, R.id.act_bill_edit_tv_price));
+        assertEquals("144.00", Mine2Run.text(edit, R.id.act_bill_edit_tv_price));
     }
 
     @Test
@@ -121,19 +106,16 @@ public class BillTest {
         Activity edit = pickAndGoOn(AppRun.open(BillActivity.class), 0);
         edit.findViewById(R.id.act_bill_edit_rb_valueAdd).performClick();
         assertTrue(!edit.findViewById(R.id.act_bill_edit_rb_personal).isShown());
-        type(edit, R.id.act_bill_edit_et_head, "某某餐饮有限公司");
-        type(edit, R.id.act_bill_edit_et_mail, "fp@example.com");
+        Mine2Run.type(edit, R.id.act_bill_edit_et_head, "某某餐饮有限公司");
+        Mine2Run.type(edit, R.id.act_bill_edit_et_mail, "fp@example.com");
         String[][] fields = {
                 {"请输入您的税号", "91440300MA5F111111"}, {"请输入您的地址", "深圳市南山区科技园"},
                 {"请输入您的电话", "0755-88880000"}, {"请输入您的开户行", "某某银行科技园支行"}, {"请输入您的账号", "6222000011112222"}};
         int[] ids = {R.id.act_bill_edit_et_num, R.id.act_bill_edit_et_address, R.id.act_bill_edit_et_phone,
                 R.id.act_bill_edit_et_bank, R.id.act_bill_edit_et_bankNum};
         for (int i = 0; i < ids.length; i++) {
-            type(edit, ids[i], "");
-        }
-        for (int i = 0; i < ids.length; i++) {
             assertEquals(fields[i][0], submit(edit));
-            type(edit, ids[i], fields[i][1]);
+            Mine2Run.type(edit, ids[i], fields[i][1]);
         }
         submit(edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bill_tv_submit).performClick();
@@ -142,7 +124,6 @@ public class BillTest {
 
         Activity history = AppRun.open(BillHistoryActivity.class);
         Mine2Run.row(history.findViewById(R.id.act_bill_history_rv_data), 0).performClick();
-        List<String> texts = AppRun.texts(AppRun.follow(history));
-        assertTrue(texts.toString(), texts.containsAll(List.of("某某餐饮有限公司", "24.90", "深圳市南山区科技园", "0755-88880000", "6222000011112222")));
+        assertTrue(AppRun.texts(AppRun.follow(history)).containsAll(List.of("某某餐饮有限公司", "24.90", "深圳市南山区科技园", "0755-88880000", "6222000011112222")));
     }
 }

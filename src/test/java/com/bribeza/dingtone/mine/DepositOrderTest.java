@@ -3,8 +3,6 @@ package com.bribeza.dingtone.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +35,7 @@ public class DepositOrderTest {
     /** Taps the row's pay button and picks a way to pay in the dialog. */
     private void pay(RecyclerView list, int way) {
         Mine2Run.row(list, 0).findViewById(R.id.item_order_deposit_tv_pay).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(way).performClick();
+        ShadowDialog.getLatestDialog().findViewById(way).performClick();
         AppRun.settle();
     }
 
@@ -59,8 +56,7 @@ public class DepositOrderTest {
         assertEquals("50.00", Mine2Run.text(row, R.id.item_order_deposit_tv_total));
 
         pay(unpaid, R.id.layout_payment_cl_wallet);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3000, ApiUtil.getService().userBalance().blockingFirst().getData().getTotal());
 
         RecyclerView paid = tab(1);

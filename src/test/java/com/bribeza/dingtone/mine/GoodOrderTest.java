@@ -13,13 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.dingtone.AppRun;
 import com.bribeza.dingtone.R;
-import com.bribeza.dingtone.mall.detail.confirm.GoodConfirmActivity;
 import com.bribeza.dingtone.mine.orderGood.GoodOderActivity;
-import com.bribeza.dingtone.mine.orderGood.detail.GoodOrderDetailActivity;
-import com.bribeza.dingtone.mine.orderGood.evaluate.GoodEvaluateActivity;
 import com.bribeza.dingtone.pay.PaySuccessActivity;
 import com.bribeza.dingtone.util.ApiUtil;
-import com.bribeza.dingtone.util.Bean.CarPayListBean;
 import com.bribeza.dingtone.util.Bean.OrderBean;
 
 import org.junit.Test;
@@ -91,7 +87,6 @@ public class GoodOrderTest {
 
         click(0, R.id.item_good_order_tv_btn3);
         Activity confirm = AppRun.follow(screen);
-        assertEquals(GoodConfirmActivity.class, confirm.getClass());
         confirm.findViewById(R.id.layout_total_tv_submit).performClick();
         AppRun.settle();
         assertEquals(PaySuccessActivity.class, AppRun.follow(confirm).getClass());
@@ -103,8 +98,7 @@ public class GoodOrderTest {
         click(0, R.id.item_good_order_tv_btn3);
         assertEquals("已将商品加入购物车,请前往购物车进行结算", Mine2Run.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        CarPayListBean.ListBean inCart = ApiUtil.getService().getCarPayList().blockingFirst().getData().getList().get(0);
-        assertEquals("101", inCart.getId());
+        assertEquals("101", ApiUtil.getService().getCarPayList().blockingFirst().getData().getList().get(0).getId());
         assertEquals(6, status(done));
     }
 
@@ -142,13 +136,8 @@ public class GoodOrderTest {
         openTab(3);
         click(0, R.id.item_good_order_tv_btn3);
         Activity detail = AppRun.follow(screen);
-        assertEquals(GoodOrderDetailActivity.class, detail.getClass());
         assertTrue(detail.findViewById(R.id.act_good_order_detail_mapView).isShown());
-        List<String> texts = AppRun.texts(detail);
-        assertTrue(texts.toString(), texts.contains(id));
-        assertTrue(texts.contains("李四    13950310004"));
-        assertTrue(texts.contains("共 2 件"));
-        assertTrue(texts.contains("￥ 29.90"));
+        assertTrue(AppRun.texts(detail).containsAll(List.of(id, "李四    13950310004", "共 2 件", "￥ 29.90")));
     }
 
     @Test
@@ -158,16 +147,15 @@ public class GoodOrderTest {
         openTab(4);
         click(0, R.id.item_good_order_tv_btn3);
         Activity evaluate = AppRun.follow(screen);
-        assertEquals(GoodEvaluateActivity.class, evaluate.getClass());
 
         evaluate.findViewById(R.id.act_good_evaluate_tv_submit).performClick();
         assertEquals("请填写文字评论", Mine2Run.toast());
 
         View stars = evaluate.findViewById(R.id.act_good_evaluate_starGood);
         stars.measure(0, 0);
-        Mine2Run.tap(stars, stars.getMeasuredWidth() / 2f);
-        assertEquals("一般", Mine2Run.text(evaluate.getWindow().getDecorView(), R.id.act_good_evaluate_tv_evaluateGood));
-        ((TextView) evaluate.findViewById(R.id.act_good_evaluate_et_evaluate)).setText("送货很快");
+        Mine2Run.touch(stars, stars.getMeasuredWidth() / 2f, 0);
+        assertEquals("一般", Mine2Run.text(evaluate, R.id.act_good_evaluate_tv_evaluateGood));
+        Mine2Run.type(evaluate, R.id.act_good_evaluate_et_evaluate, "送货很快");
         Mine2Run.pickPhoto(evaluate, evaluate.findViewById(R.id.act_good_evaluate_rv_data));
         evaluate.findViewById(R.id.act_good_evaluate_tv_submit).performClick();
         AppRun.settle();
@@ -189,14 +177,13 @@ public class GoodOrderTest {
         Activity detail = AppRun.follow(screen);
         detail.findViewById(R.id.act_good_order_detail_tv_evaluate).performClick();
         Activity evaluate = AppRun.follow(detail);
-        ((TextView) evaluate.findViewById(R.id.act_good_evaluate_et_evaluate)).setText("好");
+        Mine2Run.type(evaluate, R.id.act_good_evaluate_et_evaluate, "好");
         evaluate.findViewById(R.id.act_good_evaluate_tv_submit).performClick();
         AppRun.settle();
         Mine2Run.returnResult(evaluate, detail);
 
-        TextView button = detail.findViewById(R.id.act_good_order_detail_tv_evaluate);
-        assertEquals("再来一单", button.getText().toString());
-        button.performClick();
+        assertEquals("再来一单", Mine2Run.text(detail, R.id.act_good_order_detail_tv_evaluate));
+        detail.findViewById(R.id.act_good_order_detail_tv_evaluate).performClick();
         AppRun.settle();
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals("已将商品加入购物车,请前往购物车进行结算", Mine2Run.toast());

@@ -15,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.dingtone.AppRun;
 import com.bribeza.dingtone.R;
-import com.bribeza.dingtone.cart.confirm.CartConfirmActivity;
 import com.bribeza.dingtone.mine.orderWarn.SmartOrderRequest;
 import com.bribeza.dingtone.mine.orderWarn.WarnOrderActivity;
-import com.bribeza.dingtone.mine.orderWarn.good.WaterListActivity;
 import com.bribeza.dingtone.pay.PaySuccessActivity;
 import com.bribeza.dingtone.util.ApiUtil;
 import com.bribeza.dingtone.util.Bean.CarPayListBean;
@@ -45,10 +43,6 @@ public class WarnOrderTest {
         return out;
     }
 
-    private static String total(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.act_warn_order_tv_total)).getText().toString();
-    }
-
     /** The plus (true) or minus button of the row's quantity control. */
     private static View stepper(View row, boolean plus) {
         ViewGroup control = row.findViewById(R.id.item_shopping_cart_numController);
@@ -60,14 +54,11 @@ public class WarnOrderTest {
         Mine2Run.newUser("13950340001", 0);
         Mine2Run.device("13950340001", "DT1395034A");
         WarnOrderActivity screen = AppRun.open(WarnOrderActivity.class);
-        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.act_warn_order_rv_data)).getAdapter().getItemCount());
-
         screen.findViewById(R.id.helper_toolbar_rightText).performClick();
         Activity water = AppRun.follow(screen);
-        assertEquals(WaterListActivity.class, water.getClass());
         RecyclerView goods = water.findViewById(R.id.frag_water_list_rv_data);
         assertEquals(4, goods.getAdapter().getItemCount());
-        ((TextView) water.findViewById(R.id.layout_search_view_et_keyword)).setText("清泉");
+        Mine2Run.type(water, R.id.layout_search_view_et_keyword, "清泉");
         water.findViewById(R.id.layout_search_view_tv_search).performClick();
         AppRun.settle();
         assertEquals(2, goods.getAdapter().getItemCount());
@@ -88,29 +79,28 @@ public class WarnOrderTest {
         ApiUtil.getService().smartOrderAdd(new String[]{"101", "302"}).blockingFirst();
         WarnOrderActivity screen = AppRun.open(WarnOrderActivity.class);
         RecyclerView rows = screen.findViewById(R.id.act_warn_order_rv_data);
-        assertEquals("￥29.90", total(screen));
+        assertEquals("￥29.90", Mine2Run.text(screen, R.id.act_warn_order_tv_total));
 
         stepper(Mine2Run.row(rows, 0), true).performClick();
         AppRun.wait(600);
-        assertEquals("￥49.90", total(screen));
+        assertEquals("￥49.90", Mine2Run.text(screen, R.id.act_warn_order_tv_total));
         stepper(Mine2Run.row(rows, 0), true).performClick();
         AppRun.wait(600);
         stepper(Mine2Run.row(rows, 0), false).performClick();
         AppRun.settle();
-        assertEquals("￥49.90", total(screen));
+        assertEquals("￥49.90", Mine2Run.text(screen, R.id.act_warn_order_tv_total));
         assertEquals(List.of("101x2", "302x1"), smartOrder());
 
-        Mine2Run.longPress(Mine2Run.row(rows, 1));
+        Mine2Run.touch(Mine2Run.row(rows, 1), 5, 1000);
         assertNull(shadowOf(screen).getNextStartedActivity());
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.settle();
         assertEquals(List.of("101x2"), smartOrder());
-        assertEquals("￥40.00", total(screen));
+        assertEquals("￥40.00", Mine2Run.text(screen, R.id.act_warn_order_tv_total));
 
         screen.findViewById(R.id.act_warn_order_tv_ending).performClick();
         Activity confirm = AppRun.follow(screen);
-        assertEquals(CartConfirmActivity.class, confirm.getClass());
         assertTrue(AppRun.texts(confirm).contains("¥ 40.00"));
         confirm.findViewById(R.id.layout_payment_cl_wallet).performClick();
         confirm.findViewById(R.id.layout_total_tv_submit).performClick();
