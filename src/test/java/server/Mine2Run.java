@@ -36,19 +36,8 @@ public final class Mine2Run {
         return AppRun.SERVER.db;
     }
 
-    /**
-     * Registers and logs in a new user with an address and the given money in the wallet. It also
-     * re-arms the click guard of the view bindings, whose re-arming post is lost when a test ends
-     * before the main looper runs it.
-     */
+    /** Registers and logs in a new user with an address and the given money in the wallet. */
     public static void newUser(String phone, int cents) {
-        try {
-            java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            armed.setAccessible(true);
-            armed.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         AppRun.loginAsNewUser(phone);
         synchronized (AppRun.SERVER) {
             Store.User u = db().byPhone(phone);
