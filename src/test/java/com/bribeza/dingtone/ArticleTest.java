@@ -22,7 +22,7 @@ public class ArticleTest {
 
     /** Opens the article the screen just asked for and checks its title and the server's text in it. */
     private static void showsArticle(Activity from, String title, String heading) {
-        Activity article = AccountRun.follow(from);
+        Activity article = AppRun.follow(from);
         assertEquals(ArticleActivity.class, article.getClass());
         assertTrue(AppRun.texts(article).contains(title));
         String html = shadowOf((WebView) article.findViewById(R.id.act_article_webView)).getLastLoadData().data;
@@ -32,7 +32,7 @@ public class ArticleTest {
     @Test
     public void theLoginAndRegisterScreensLinkTheAgreements() {
         for (Class<? extends Activity> screen : java.util.List.of(LoginActivity.class, RegisterCodeActivity.class)) {
-            Activity form = AccountRun.open(screen);
+            Activity form = AppRun.open(screen);
             int text = screen == LoginActivity.class ? R.id.act_login_tv_protocol : R.id.act_register_code_tv_protocol;
             AccountRun.clickLink(form, text, "《用户服务协议》");
             showsArticle(form, "服务协议", "用户服务协议");
@@ -43,7 +43,7 @@ public class ArticleTest {
 
     @Test
     public void theSettingsRowsOpenTheirArticles() {
-        SetActivity set = AccountRun.open(SetActivity.class);
+        SetActivity set = AppRun.open(SetActivity.class);
         AccountRun.click(set, R.id.act_set_fl_help);
         showsArticle(set, "使用帮助", "使用帮助");
         AccountRun.click(set, R.id.act_set_fl_aboutUs);

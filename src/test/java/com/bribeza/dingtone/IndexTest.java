@@ -39,7 +39,7 @@ public class IndexTest {
     @Test
     public void theBottomBarSwitchesTheFourTabs() {
         AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
-        IndexActivity index = AccountRun.open(IndexActivity.class);
+        IndexActivity index = AppRun.open(IndexActivity.class);
         assertEquals(0, tab(index));
         int[] bar = {R.id.malls, R.id.shopping_car_layout, R.id.my, R.id.homePage};
         int[] label = {R.id.malls_text, R.id.shopping_car_text, R.id.my_text, R.id.homePage_text};
@@ -55,7 +55,7 @@ public class IndexTest {
         AppRun.loginAsNewUser("13910000201");
         ApiUtil.getService().CarPayAddCount("101", "2").blockingFirst();
         ApiUtil.getService().CarPayAdd("103").blockingFirst();
-        IndexActivity index = AccountRun.open(IndexActivity.class);
+        IndexActivity index = AppRun.open(IndexActivity.class);
         TextView badge = index.findViewById(R.id.shopping_car_num);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
@@ -66,7 +66,7 @@ public class IndexTest {
     @Test
     public void backTwiceWithinASecondLeaves() {
         AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
-        IndexActivity index = AccountRun.open(IndexActivity.class);
+        IndexActivity index = AppRun.open(IndexActivity.class);
         index.onBackPressed();
         assertEquals("再次点击退出应用", AccountRun.toast());
         assertFalse(index.isFinishing());
@@ -77,14 +77,13 @@ public class IndexTest {
     @Test
     public void aStartWithATypeSelectsThatTab() {
         AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
-        AccountRun.watch();
-        ActivityController<IndexActivity> running = Robolectric.buildActivity(IndexActivity.class).setup();
-        AccountRun.settle();
-        MyVoteActivity tickets = AccountRun.open(MyVoteActivity.class);
+                ActivityController<IndexActivity> running = Robolectric.buildActivity(IndexActivity.class).setup();
+        AppRun.settle();
+        MyVoteActivity tickets = AppRun.open(MyVoteActivity.class);
         AccountRun.click(tickets, R.id.act_my_vote_tv_buy);
         // IndexActivity is singleTask: the running one gets the start as a new intent
         running.newIntent(shadowOf(tickets).getNextStartedActivity());
-        AccountRun.settle();
+        AppRun.settle();
         assertEquals(1, tab(running.get()));
         assertTrue(tickets.isFinishing());
     }
@@ -94,17 +93,17 @@ public class IndexTest {
         AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        IndexActivity index = AccountRun.open(IndexActivity.class);
+        IndexActivity index = AppRun.open(IndexActivity.class);
         assertTrue(shadowOf(index).getLastRequestedPermission().requestedPermissions.length > 0);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AccountRun.settle();
+        AppRun.settle();
         Intent settings = shadowOf(index).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
         ShadowDialog.reset();
-        AccountRun.open(IndexActivity.class);
+        AppRun.open(IndexActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LoginTest {
 
     private static LoginActivity loginScreen(String phone, String password) {
-        LoginActivity login = AccountRun.open(LoginActivity.class);
+        LoginActivity login = AppRun.open(LoginActivity.class);
         AccountRun.type(login, R.id.act_login_et_user, phone);
         AccountRun.type(login, R.id.act_login_et_password, password);
         return login;
@@ -43,7 +43,7 @@ public class LoginTest {
         AccountRun.type(login, R.id.act_login_et_password, AppRun.DEMO_PASSWORD);
         AccountRun.click(login, R.id.act_login_tv_login);
         assertFalse(AppConfig.getToken().isEmpty());
-        Activity index = AccountRun.follow(login);
+        Activity index = AppRun.follow(login);
         assertEquals(IndexActivity.class, index.getClass());
         AccountRun.click(index, R.id.my);
         assertTrue(AppRun.texts(index).contains("用户0301"));
@@ -62,7 +62,7 @@ public class LoginTest {
 
     @Test
     public void withoutQqOrWeChatInstalledTheAppSaysSo() {
-        LoginActivity login = AccountRun.open(LoginActivity.class);
+        LoginActivity login = AppRun.open(LoginActivity.class);
         AccountRun.click(login, R.id.act_login_img_qq);
         assertEquals("请安装手机QQ后使用", AccountRun.toast());
         AccountRun.click(login, R.id.act_login_img_weChat);
@@ -77,7 +77,7 @@ public class LoginTest {
             installed.packageName = name;
             shadowOf(app.getPackageManager()).installPackage(installed);
         }
-        LoginActivity login = AccountRun.open(LoginActivity.class);
+        LoginActivity login = AppRun.open(LoginActivity.class);
         for (int button : new int[]{R.id.act_login_img_qq, R.id.act_login_img_weChat}) {
             AccountRun.click(login, button);
             assertEquals("失败：第三方登录不可用", AccountRun.toast());
@@ -89,7 +89,7 @@ public class LoginTest {
     @Test
     public void aCallAnswered401SendsTheUserBackToLogin() {
         AppConfig.saveToken("a-token-the-server-no-longer-knows");
-        Activity index = AccountRun.open(IndexActivity.class);
+        Activity index = AppRun.open(IndexActivity.class);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", AppConfig.getToken());

@@ -38,9 +38,9 @@ public class RegisterTest {
 
     @Test
     public void aNewUserRegistersWithTheSmsCodeAndIsLoggedIn() {
-        Activity login = AccountRun.open(LoginActivity.class);
+        Activity login = AppRun.open(LoginActivity.class);
         AccountRun.click(login, R.id.act_login_tv_register);
-        Activity code = AccountRun.follow(login);
+        Activity code = AppRun.follow(login);
         assertEquals(RegisterCodeActivity.class, code.getClass());
         AccountRun.type(code, R.id.act_register_code_et_phone, "13910000501");
         AccountRun.click(code, R.id.act_register_code_tv_get);
@@ -48,13 +48,13 @@ public class RegisterTest {
         AccountRun.click(code, R.id.act_register_code_cb_protocol);
         AccountRun.click(code, R.id.act_register_code_tv_next);
 
-        Activity set = AccountRun.follow(code);
+        Activity set = AppRun.follow(code);
         assertEquals(RegisterSetActivity.class, set.getClass());
         AccountRun.type(set, R.id.act_register_set_et_username, "小林");
         AccountRun.type(set, R.id.act_register_set_et_password, "pw0501");
         AccountRun.click(set, R.id.act_register_set_tv_register);
         assertFalse(AppConfig.getToken().isEmpty());
-        Activity index = AccountRun.follow(set);
+        Activity index = AppRun.follow(set);
         assertEquals(IndexActivity.class, index.getClass());
         AccountRun.click(index, R.id.my);
         assertTrue(AppRun.texts(index).contains("小林"));
@@ -62,7 +62,7 @@ public class RegisterTest {
 
     @Test
     public void theRegisterFormsCheckTheirInputInOrder() {
-        RegisterCodeActivity code = AccountRun.open(RegisterCodeActivity.class);
+        RegisterCodeActivity code = AppRun.open(RegisterCodeActivity.class);
         AccountRun.click(code, R.id.act_register_code_tv_get);
         assertEquals("请输入电话号码", AccountRun.toast());
         AccountRun.type(code, R.id.act_register_code_et_phone, "1391000050");
@@ -92,7 +92,7 @@ public class RegisterTest {
 
         AccountRun.click(code, R.id.act_register_code_cb_protocol);
         AccountRun.click(code, R.id.act_register_code_tv_next);
-        Activity set = AccountRun.follow(code);
+        Activity set = AppRun.follow(code);
         AccountRun.click(set, R.id.act_register_set_tv_register);
         assertEquals("请输入用户名", AccountRun.toast());
         AccountRun.type(set, R.id.act_register_set_et_username, "小周");
@@ -108,9 +108,9 @@ public class RegisterTest {
     public void aForgottenPasswordIsResetWithTheSmsCode() {
         AppRun.loginAsNewUser("13910000601");
         AppConfig.logout();
-        LoginActivity login = AccountRun.open(LoginActivity.class);
+        LoginActivity login = AppRun.open(LoginActivity.class);
         AccountRun.click(login, R.id.act_login_tv_forgetPassword);
-        Activity forget = AccountRun.follow(login);
+        Activity forget = AppRun.follow(login);
         assertEquals(ForgetActivity.class, forget.getClass());
         AccountRun.type(forget, R.id.act_forget_et_phone, "13910000601");
         AccountRun.click(forget, R.id.act_forget_tv_get);
@@ -124,12 +124,12 @@ public class RegisterTest {
         login(login, "13910000601", AppRun.DEMO_PASSWORD);
         assertEquals("账号或密码错误", AccountRun.toast());
         login(login, "13910000601", "new0601");
-        assertEquals(IndexActivity.class, AccountRun.follow(login).getClass());
+        assertEquals(IndexActivity.class, AppRun.follow(login).getClass());
     }
 
     @Test
     public void theForgetFormChecksPhoneCodeAndPasswordInOrder() {
-        ForgetActivity forget = AccountRun.open(ForgetActivity.class);
+        ForgetActivity forget = AppRun.open(ForgetActivity.class);
         AccountRun.click(forget, R.id.act_forget_tv_sure);
         assertEquals("请输入手机号", AccountRun.toast());
         AccountRun.type(forget, R.id.act_forget_et_phone, "13910000699");
@@ -152,27 +152,27 @@ public class RegisterTest {
         listener.setAccessible(true);
         ((UMAuthListener) listener.get(login)).onComplete(SHARE_MEDIA.QQ, 2,
                 Map.of("uid", openId, "name", "QQ用户", "iconurl", ""));
-        AccountRun.settle();
+        AppRun.settle();
     }
 
     @Test
     public void aPhoneIsBoundAfterAThirdPartySignIn() throws Exception {
-        LoginActivity login = AccountRun.open(LoginActivity.class);
+        LoginActivity login = AppRun.open(LoginActivity.class);
         signedInWithQq(login, "qq-1391-0701");
-        Activity bound = AccountRun.follow(login);
+        Activity bound = AppRun.follow(login);
         assertEquals(boundActivity.class, bound.getClass());
         AccountRun.type(bound, R.id.act_forget_et_phone, "13910000701");
         AccountRun.click(bound, R.id.act_bound_tv_get);
         AccountRun.type(bound, R.id.act_forget_et_code, AppRun.SERVER.lastCode("13910000701"));
         AccountRun.type(bound, R.id.act_forget_et_pwd, "pw0701");
         AccountRun.click(bound, R.id.act_bound_tv_sure);
-        assertEquals(IndexActivity.class, AccountRun.follow(bound).getClass());
+        assertEquals(IndexActivity.class, AppRun.follow(bound).getClass());
 
         AppConfig.logout();
-        login = AccountRun.open(LoginActivity.class);
+        login = AppRun.open(LoginActivity.class);
         signedInWithQq(login, "qq-1391-0701");
-        assertEquals(IndexActivity.class, AccountRun.follow(login).getClass());
-        login(AccountRun.open(LoginActivity.class), "13910000701", "pw0701");
+        assertEquals(IndexActivity.class, AppRun.follow(login).getClass());
+        login(AppRun.open(LoginActivity.class), "13910000701", "pw0701");
         assertFalse(AppConfig.getToken().isEmpty());
     }
 }

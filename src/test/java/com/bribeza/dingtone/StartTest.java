@@ -71,12 +71,12 @@ public class StartTest {
         advert.addProperty("content", content);
         Activity launcher;
         try {
-            launcher = AccountRun.follow(AccountRun.open(SplashActivity.class));
+            launcher = AppRun.follow(AppRun.open(SplashActivity.class));
         } finally {
             field.set(store, seeded);
         }
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        AccountRun.settle();
+        AppRun.settle();
         return launcher;
     }
 
@@ -109,7 +109,7 @@ public class StartTest {
         Activity launcher = launcherWithAdvert("0", "101");
         assertEquals("3秒", ((TextView) launcher.findViewById(R.id.act_launcher_tv_countdown)).getText().toString());
         AccountRun.click(launcher, R.id.act_launcher_img_pic);
-        Activity goods = AccountRun.follow(launcher);
+        Activity goods = AppRun.follow(launcher);
         assertEquals(GoodDetailActivity.class, goods.getClass());
         assertTrue(AppRun.texts(goods).contains("清泉山泉水 18.9L"));
         assertEquals(LoginActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
@@ -126,7 +126,7 @@ public class StartTest {
 
         launcher = launcherWithAdvert("2", "<p>夏季送水优惠</p>");
         AccountRun.click(launcher, R.id.act_launcher_img_pic);
-        Activity article = AccountRun.follow(launcher);
+        Activity article = AppRun.follow(launcher);
         assertEquals(ArticleActivity.class, article.getClass());
         ShadowWebView web = shadowOf((WebView) article.findViewById(R.id.act_article_webView));
         assertEquals("<p>夏季送水优惠</p>", web.getLastLoadData().data);

@@ -45,15 +45,15 @@ public class CartTest {
         MallRun.putInCart("102", 1);
         main = Robolectric.buildActivity(IndexActivity.class).setup();
         index = main.get();
-        MallRun.settle();
+        AppRun.settle();
         index.findViewById(R.id.shopping_car_layout).performClick();
-        MallRun.settle();
+        AppRun.settle();
         rows = index.findViewById(R.id.frag_cart_rv_data);
     }
 
     private void click(int id) {
         index.findViewById(id).performClick();
-        MallRun.settle();
+        AppRun.settle();
     }
 
     private String total() {
@@ -80,7 +80,7 @@ public class CartTest {
         click(R.id.frag_cart_cb_selectAll);
         assertEquals("34.80", total());
         click(R.id.frag_cart_tv_bottomRight);
-        Activity confirm = MallRun.follow(index);
+        Activity confirm = AppRun.follow(index);
         assertEquals(CartConfirmActivity.class, confirm.getClass());
         assertEquals(1, confirm.getIntent().getIntExtra("ShopCar", 0));
         assertTrue(AppRun.texts(confirm).containsAll(List.of("一次性纸杯 100只", "x2", "清泉山泉水 11.3L", "¥ 34.80")));
@@ -103,9 +103,9 @@ public class CartTest {
         openCart("13930000202");
         click(R.id.frag_cart_cb_selectAll);
         click(R.id.frag_cart_tv_bottomRight);
-        MallRun.follow(index);
+        AppRun.follow(index);
         main.pause().resume();
-        MallRun.settle();
+        AppRun.settle();
         assertEquals("0.00", total());
 
         click(R.id.frag_cart_cb_selectAll);

@@ -25,95 +25,31 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /** Shared steps of the mall, cart and payment tests: the seeded mall buyer, list rows, and what the server holds. */
 final class MallRun {
     /** Seeded buyer with an address, a bucket deposit, wallet money, points and tickets for goods 101 and 103. */
     static final String BUYER = "13930000000";
 
-    /** The app's background tasks (server calls on Rx's io scheduler, the search history on its single one) not yet done. */
-    private static final AtomicInteger RUNNING = new AtomicInteger();
 
     private MallRun() {
     }
 
     /**
-     * For each test: counts the app's background tasks so that settle() waits for them; afterwards lets the main
-     * thread run what is left (ButterKnife's click guard opens again there) and leaves the shared flags as they were.
+     * For each test: afterwards lets the app's work run out and leaves the shared flags as they were.
      */
     static TestRule rule() {
         return new ExternalResource() {
             @Override
-            protected void before() {
-                RxJavaPlugins.setIoSchedulerHandler(MallRun::counted);
-                RxJavaPlugins.setSingleSchedulerHandler(MallRun::counted);
-            }
-
-            @Override
             protected void after() {
-                settle();
-                RxJavaPlugins.setIoSchedulerHandler(null);
-                RxJavaPlugins.setSingleSchedulerHandler(null);
-                RUNNING.set(0);
+                AppRun.settle();
                 LittleUtils.FACILITY_BUY_GOODS_FLAG = false;
                 LittleUtils.FACILITY_NUMBER = 0;
             }
         };
     }
 
-    private static Scheduler counted(Scheduler scheduler) {
-        return new Scheduler() {
-            @Override
-            public Worker createWorker() {
-                return scheduler.createWorker();
-            }
-
-            @Override
-            public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-                RUNNING.incrementAndGet();
-                return scheduler.scheduleDirect(() -> {
-                    try {
-                        run.run();
-                    } finally {
-                        RUNNING.decrementAndGet();
-                    }
-                }, delay, unit);
-            }
-        };
-    }
-
-    /** AppRun.settle(), until no background task of the app is left running (its answer is then on the main thread). */
-    static void settle() {
-        for (int i = 0; i < 100; i++) {
-            boolean done = RUNNING.get() == 0;
-            AppRun.settle();
-            if (done && RUNNING.get() == 0) {
-                return;
-            }
-        }
-    }
-
-    static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent());
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = AppRun.open(screen, intent);
-        settle();
-        return activity;
-    }
-
-    static Activity follow(Activity from) {
-        Activity next = AppRun.follow(from);
-        settle();
-        return next;
-    }
 
     /** Signs in as the mall buyer; the home tab would let this user buy goods (a deposit is paid). */
     static void signInAsBuyer() {
@@ -133,7 +69,7 @@ final class MallRun {
     /** Taps a row's child view and lets the app work. */
     static void tap(RecyclerView list, int position, int childId) {
         row(list, position).findViewById(childId).performClick();
-        settle();
+        AppRun.settle();
     }
 
     /** Taps + (plus true) or - of a count stepper; the stepper ignores taps less than a second apart. */
@@ -142,7 +78,7 @@ final class MallRun {
         View button = plus ? stepper.getChildAt(1) : ((ViewGroup) stepper.getChildAt(0)).getChildAt(0);
         AppRun.wait(1000);
         button.performClick();
-        settle();
+        AppRun.settle();
     }
 
     /** Drags a refresh layout by dy pixels (down refreshes, up loads more). */
@@ -155,7 +91,7 @@ final class MallRun {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        settle();
+        AppRun.settle();
     }
 
     /** The title of the confirm dialog on top, or null. */
@@ -168,7 +104,7 @@ final class MallRun {
     /** Taps the right (confirm) button of the dialog on top. */
     static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_tv_right).performClick();
-        settle();
+        AppRun.settle();
     }
 
     // ---- what the server holds, through the app's own calls ----

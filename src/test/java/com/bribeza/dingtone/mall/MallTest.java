@@ -54,16 +54,16 @@ public class MallTest {
     private static Activity search(Activity screen, String keyword) {
         ((EditText) screen.findViewById(R.id.layout_search_view_et_keyword)).setText(keyword);
         screen.findViewById(R.id.layout_search_view_tv_search).performClick();
-        MallRun.settle();
-        return MallRun.follow(screen);
+        AppRun.settle();
+        return AppRun.follow(screen);
     }
 
     @Test
     public void mallTabShowsTypesAndTheirGoodsAddsToTheCartAndOpensTheSearch() {
         AppRun.loginAs(MallRun.BUYER, AppRun.DEMO_PASSWORD);
-        IndexActivity index = MallRun.open(IndexActivity.class);
+        IndexActivity index = AppRun.open(IndexActivity.class);
         index.findViewById(R.id.malls).performClick();
-        MallRun.settle();
+        AppRun.settle();
         RecyclerView types = index.findViewById(R.id.frag_mall_rv_type);
         RecyclerView goods = index.findViewById(R.id.frag_mall_rv_goods);
         assertEquals(List.of("全部", "桶装水", "饮水设备", "生活用品"), names(types, R.id.item_product_type_tv_content));
@@ -80,7 +80,7 @@ public class MallTest {
         assertTrue(cart().stream().anyMatch(r -> r.startsWith("302x")));
 
         index.findViewById(R.id.frag_mall_searchView).performClick();
-        Activity search = MallRun.follow(index);
+        Activity search = AppRun.follow(index);
         assertEquals(SearchActivity.class, search.getClass());
         assertEquals(0, search.getIntent().getIntExtra("type", -1));
     }
@@ -88,9 +88,9 @@ public class MallTest {
     @Test
     public void searchGoodsPagesAddsToCartAndKeepsItsHistoryNewestFirst() {
         MallRun.signInAsBuyer();
-        Activity screen = MallRun.open(SearchActivity.class, new Intent().putExtra("type", 0));
+        Activity screen = AppRun.open(SearchActivity.class, new Intent().putExtra("type", 0));
         screen.findViewById(R.id.act_search_ll_clear).performClick();
-        MallRun.settle();
+        AppRun.settle();
         assertNull(search(screen, ""));
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
 
@@ -108,27 +108,27 @@ public class MallTest {
         assertEquals(cartBefore.size() + 1, cart().size());
 
         search(screen, "纸杯");
-        screen = MallRun.open(SearchActivity.class, new Intent().putExtra("type", 0));
+        screen = AppRun.open(SearchActivity.class, new Intent().putExtra("type", 0));
         RecyclerView history = screen.findViewById(R.id.act_search_rv_history);
         assertEquals(List.of("纸杯", "水"), names(history, R.id.item_product_type_tv_content));
 
         row(history, 1).performClick();
-        MallRun.settle();
-        result = MallRun.follow(screen);
+        AppRun.settle();
+        result = AppRun.follow(screen);
         assertEquals("水", ((EditText) result.findViewById(R.id.layout_search_view_et_keyword)).getText().toString());
-        screen = MallRun.open(SearchActivity.class, new Intent().putExtra("type", 0));
+        screen = AppRun.open(SearchActivity.class, new Intent().putExtra("type", 0));
         history = screen.findViewById(R.id.act_search_rv_history);
         assertEquals(List.of("水", "纸杯"), names(history, R.id.item_product_type_tv_content));
 
         screen.findViewById(R.id.act_search_ll_clear).performClick();
-        MallRun.settle();
+        AppRun.settle();
         assertEquals(0, history.getAdapter().getItemCount());
     }
 
     @Test
     public void goodsDetailCountsThePriceAddsToCartBuysNowAndShares() {
         MallRun.signInAsBuyer();
-        GoodDetailActivity detail = MallRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "101"));
+        GoodDetailActivity detail = AppRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "101"));
         List<String> texts = AppRun.texts(detail);
         assertTrue(texts.containsAll(List.of("￥20.00/桶", "清泉山泉水 18.9L", "10桶水票", "20桶水票送2桶", "￥20.00")));
 
@@ -139,18 +139,18 @@ public class MallTest {
 
         List<String> before = cart();
         detail.findViewById(R.id.act_good_detail_tv_addShoppingCart).performClick();
-        MallRun.settle();
+        AppRun.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         int had = before.stream().filter(r -> r.startsWith("101x")).mapToInt(r -> Integer.parseInt(r.substring(4))).sum();
         assertTrue(cart().contains("101x" + (had + 3)));
 
         detail.findViewById(R.id.act_good_detail_tv_purchaseNow).performClick();
-        Activity confirm = MallRun.follow(detail);
+        Activity confirm = AppRun.follow(detail);
         assertEquals(CartConfirmActivity.class, confirm.getClass());
         assertTrue(AppRun.texts(confirm).containsAll(List.of("清泉山泉水 18.9L", "x3", "60.00")));
 
         detail.findViewById(R.id.helper_toolbar_rightIcon).performClick();
-        MallRun.settle();
+        AppRun.settle();
         ShadowAlertDialog board = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(List.of("WEIXIN", "QQ", "WEIXIN_CIRCLE"), List.of(board.getItems()).stream().map(String::valueOf).toList());
     }
@@ -158,17 +158,17 @@ public class MallTest {
     @Test
     public void goodsDetailAsksForALoginAndThenForADevice() {
         AppConfig.logout();
-        GoodDetailActivity detail = MallRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "302"));
+        GoodDetailActivity detail = AppRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "302"));
         detail.findViewById(R.id.act_good_detail_tv_addShoppingCart).performClick();
-        MallRun.settle();
+        AppRun.settle();
         assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         AppRun.loginAsNewUser("13930000101");
         LittleUtils.FACILITY_BUY_GOODS_FLAG = true;
-        IndexActivity index = MallRun.open(IndexActivity.class);
+        IndexActivity index = AppRun.open(IndexActivity.class);
         assertFalse(LittleUtils.FACILITY_BUY_GOODS_FLAG);
         detail.findViewById(R.id.act_good_detail_tv_purchaseNow).performClick();
-        MallRun.settle();
+        AppRun.settle();
         assertEquals("请先申领设备", ShadowToast.getTextOfLatestToast());
         assertTrue(cart().isEmpty());
         index.finish();

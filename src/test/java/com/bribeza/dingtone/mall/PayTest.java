@@ -59,7 +59,7 @@ public class PayTest {
 
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        MallRun.settle();
+        AppRun.settle();
     }
 
     /** Taps the pay button (wallet, alipay or wechat row first, when given) and opens the screen that follows. */
@@ -69,13 +69,13 @@ public class PayTest {
         }
         click(screen, R.id.layout_total_tv_submit);
         AppRun.wait(300);
-        return MallRun.follow(screen);
+        return AppRun.follow(screen);
     }
 
     private static Activity buyNow(String goodsId) {
-        GoodDetailActivity detail = MallRun.open(GoodDetailActivity.class, new Intent().putExtra("id", goodsId));
+        GoodDetailActivity detail = AppRun.open(GoodDetailActivity.class, new Intent().putExtra("id", goodsId));
         click(detail, R.id.act_good_detail_tv_purchaseNow);
-        return MallRun.follow(detail);
+        return AppRun.follow(detail);
     }
 
     /** Empties the buyer's cart, puts in these goods (id, count, ...), selects all on the cart tab and checks out. */
@@ -85,11 +85,11 @@ public class PayTest {
         for (int i = 0; i < goods.length; i += 2) {
             MallRun.putInCart((String) goods[i], (Integer) goods[i + 1]);
         }
-        IndexActivity index = MallRun.open(IndexActivity.class);
+        IndexActivity index = AppRun.open(IndexActivity.class);
         click(index, R.id.shopping_car_layout);
         click(index, R.id.frag_cart_cb_selectAll);
         click(index, R.id.frag_cart_tv_bottomRight);
-        return MallRun.follow(index);
+        return AppRun.follow(index);
     }
 
     private static void toggleTicket(Activity confirm, int row) {
@@ -97,10 +97,10 @@ public class PayTest {
     }
 
     private static Activity openNewestOrder() {
-        Activity orders = MallRun.open(GoodOderActivity.class);
+        Activity orders = AppRun.open(GoodOderActivity.class);
         MallRun.row(orders.findViewById(R.id.frag_good_oder_rv_data), 0).performClick();
-        MallRun.settle();
-        return MallRun.follow(orders);
+        AppRun.settle();
+        return AppRun.follow(orders);
     }
 
     @Test
@@ -108,14 +108,14 @@ public class PayTest {
         MallRun.signInAsBuyer();
         PayInfoBean before = payInfo();
         int had = tickets("103");
-        GoodDetailActivity detail = MallRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "103"));
+        GoodDetailActivity detail = AppRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "103"));
         click(detail, R.id.aty_rl_activity);
-        Activity choice = MallRun.follow(detail);
+        Activity choice = AppRun.follow(detail);
         assertEquals(WaterVoteActivity.class, choice.getClass());
         assertTrue(AppRun.texts(choice).containsAll(List.of("10桶水票", "山溪纯净水 18.9L", "￥144.00")));
 
         click(choice, R.id.layout_total_tv_submit);
-        Activity order = MallRun.follow(choice);
+        Activity order = AppRun.follow(choice);
         Activity done = pay(order, R.id.layout_payment_cl_wallet);
         assertEquals(PaySuccessActivity.class, done.getClass());
         assertTrue(AppRun.texts(done).containsAll(List.of("￥144.00", "钱包支付", "立即使用")));
@@ -130,13 +130,13 @@ public class PayTest {
         installAlipay();
         int had = tickets("101");
         int balance = payInfo().getBalance();
-        GoodDetailActivity detail = MallRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "101"));
+        GoodDetailActivity detail = AppRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "101"));
         click(detail, R.id.aty_rl_activity);
-        Activity choice = MallRun.follow(detail);
+        Activity choice = AppRun.follow(detail);
         MallRun.row(choice.findViewById(R.id.act_water_vote_rv_data), 1).performClick();
         assertTrue(AppRun.texts(choice).contains("360.0"));
         click(choice, R.id.layout_total_tv_submit);
-        Activity order = MallRun.follow(choice);
+        Activity order = AppRun.follow(choice);
         assertTrue(AppRun.texts(order).contains("20桶水票送2桶"));
 
         assertNull(pay(order, 0));
@@ -183,7 +183,7 @@ public class PayTest {
         click(confirm, R.id.layout_total_tv_submit);
         assertEquals("确定抵扣2张水票进行支付", MallRun.dialogTitle());
         MallRun.confirmDialog();
-        Activity done = MallRun.follow(confirm);
+        Activity done = AppRun.follow(confirm);
         assertTrue(AppRun.texts(done).containsAll(List.of("￥16.00", "钱包支付")));
         assertEquals(had101 - 2, tickets("101"));
         assertEquals(had103, tickets("103"));
@@ -203,7 +203,7 @@ public class PayTest {
         assertTrue(AppRun.texts(confirm).containsAll(List.of("1张", "￥ 0.00")));
         click(confirm, R.id.layout_total_tv_submit);
         MallRun.confirmDialog();
-        Activity done = MallRun.follow(confirm);
+        Activity done = AppRun.follow(confirm);
         assertTrue(AppRun.texts(done).containsAll(List.of("990.0积分 + 1张水票", "积分+水票抵扣")));
         assertEquals(before.getPoint() - 990, payInfo().getPoint());
         assertEquals(before.getBalance(), payInfo().getBalance());
@@ -262,19 +262,19 @@ public class PayTest {
         new MyPay().pay(caller, "", "1", 2, "￥1.00", 1);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         new MyPay().pay(caller, "{}", "1", 1, "￥1.00", 1);
-        assertNull(MallRun.follow(caller));
+        assertNull(AppRun.follow(caller));
         new MyPay().pay(caller, "out_trade_no=1", "1", 0, "￥1.00", 1);
         assertEquals("请安装手机支付宝后使用", ShadowToast.getTextOfLatestToast());
 
         new MyPay().pay(caller, "success", "1", 4, "100.0积分 + 1张水票", 4);
-        Activity done = MallRun.follow(caller);
+        Activity done = AppRun.follow(caller);
         assertTrue(AppRun.texts(done).containsAll(List.of("100.0积分 + 1张水票", "积分+水票抵扣")));
         assertFalse(caller.isFinishing());
 
         installAlipay();
         new MyPay().pay(caller, "out_trade_no=1", "1", 0, "￥1.00", 1);
         AppRun.wait(300);
-        Activity lose = MallRun.follow(caller);
+        Activity lose = AppRun.follow(caller);
         assertEquals(PayLoseActivity.class, lose.getClass());
         assertEquals("1", lose.getIntent().getStringExtra("orderNum"));
         assertTrue(caller.isFinishing());
