@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.bribeza.dingtone.R;
 
 /**
- * Title bar: back arrow (finishes the activity), centred title, and a right text or icon.
- * Attributes: titleText, rightText, rightIcon, showBack (default true).
+ * Title bar: back button with its word (finishes the activity), centred title, and a right text or icon
+ * (with its word). Attributes: titleText, rightText, rightIcon, rightIconText, showBack (default true).
  */
 public class SimpleToolBar extends FrameLayout {
 
@@ -42,8 +42,13 @@ public class SimpleToolBar extends FrameLayout {
         if (icon != 0) {
             mRightIcon.setImageResource(icon);
             mRightIcon.setVisibility(VISIBLE);
+            TextView iconText = findViewById(R.id.helper_toolbar_rightIconText);
+            iconText.setText(a.getString(R.styleable.SimpleToolBar_rightIconText));
+            iconText.setVisibility(VISIBLE);
         }
-        back.setVisibility(a.getBoolean(R.styleable.SimpleToolBar_showBack, true) ? VISIBLE : GONE);
+        int backVisibility = a.getBoolean(R.styleable.SimpleToolBar_showBack, true) ? VISIBLE : GONE;
+        back.setVisibility(backVisibility);
+        findViewById(R.id.helper_toolbar_backText).setVisibility(backVisibility);
         a.recycle();
 
         back.setOnClickListener(v -> {
