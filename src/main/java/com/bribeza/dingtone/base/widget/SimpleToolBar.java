@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bribeza.dingtone.R;
 
 /**
- * Title bar: back arrow (finishes the activity), centred title, and a right text or icon
+ * Title bar: back button with its word (finishes the activity), centred title, and a right text or icon
  * (with its word). Attributes: titleText, rightText, rightIcon, rightIconText, showBack (default true).
  */
 public class SimpleToolBar extends FrameLayout {
@@ -46,7 +46,9 @@ public class SimpleToolBar extends FrameLayout {
             iconText.setText(a.getString(R.styleable.SimpleToolBar_rightIconText));
             iconText.setVisibility(VISIBLE);
         }
-        back.setVisibility(a.getBoolean(R.styleable.SimpleToolBar_showBack, true) ? VISIBLE : GONE);
+        int backVisibility = a.getBoolean(R.styleable.SimpleToolBar_showBack, true) ? VISIBLE : GONE;
+        back.setVisibility(backVisibility);
+        findViewById(R.id.helper_toolbar_backText).setVisibility(backVisibility);
         a.recycle();
 
         back.setOnClickListener(v -> {
