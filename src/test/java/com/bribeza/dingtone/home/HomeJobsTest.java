@@ -150,7 +150,7 @@ public class HomeJobsTest {
         assertEquals("广东省深圳市南山区", text(address, R.id.act_address_tv_address));
         click(address, R.id.act_address_cl_chooseArea);
         Activity estates = AppRun.follow(address);
-        assertEquals(List.of("选择小区", "海岸花园", "科技园公寓", "其他小区"), AppRun.texts(estates));
+        assertEquals(List.of("返回", "选择小区", "海岸花园", "科技园公寓", "其他小区"), AppRun.texts(estates));
         clickRow(estates, R.id.act_choice_area_rv_data, 1, 0);
         returnResult(address, estates);
         type(address, R.id.act_address_et_detailAddress, "5栋101");
