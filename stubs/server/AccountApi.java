@@ -49,15 +49,19 @@ final class AccountApi {
         s.post("APP/API/Login/register", false, r -> {
             String phone = r.s("phone"), password = r.s("password"), openId = r.s("otherToken");
             if (blank(phone) || blank(password)) throw err("请输入手机号和密码");
-            db.useCode(phone, r.s("checkCode"));
+            db.checkCode(phone, r.s("checkCode"));
             Store.User u = db.byPhone(phone);
+            String invite = r.s("inviteCode");
             if (u != null) {
                 // binding a third-party sign-in to an existing account needs its password
                 if (blank(openId)) throw err("该手机号已注册");
                 if (!u.password.equals(password)) throw err("密码错误");
-            } else {
-                String invite = r.s("inviteCode");
-                if (!blank(invite) && db.users.stream().noneMatch(x -> invite.equals(x.inviteCode))) throw err("邀请码无效");
+            } else if (!blank(invite) && db.users.stream().noneMatch(x -> invite.equals(x.inviteCode))) {
+                throw err("邀请码无效");
+            }
+            // the code is used up only once every check has passed
+            db.useCode(phone, r.s("checkCode"));
+            if (u == null) {
                 u = db.newUser(phone, password);
                 u.nickName = blank(r.s("nickName")) ? "用户" + phone.substring(phone.length() - 4) : r.s("nickName");
                 u.headImg = r.s("headImg");

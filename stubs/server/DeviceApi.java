@@ -116,15 +116,20 @@ final class DeviceApi {
             if (blank(r.s("address")) || blank(r.s("regionId"))) throw err("请填写新地址");
             List<Store.Facility> devices = db.facilities.stream().filter(f -> f.user == r.user && f.fstate == 1).toList();
             if (devices.isEmpty()) throw err("暂无可移机的设备");
+            // built as the app builds a saved address: region names, estate name ("0" is 其他小区), detail
+            String estate = db.estates.stream().filter(e -> e.id.equals(r.s("estateId")) && e.regionId.equals(r.s("regionId")))
+                    .map(e -> e.name).findFirst().orElse("");
+            String address = db.regionName(r.s("provinceId")) + db.regionName(r.s("cityId")) + db.regionName(r.s("regionId"))
+                    + estate + r.s("address");
             for (Store.Facility f : devices) {
                 f.fstate = 2;
-                f.address = r.s("address");
+                f.address = address;
             }
             return "移机申请已提交";
         });
         s.post("APP/API/Facility/facilityMaintenance", true, r -> {
-            Store.AfterSale a = afterSale(db, r.user, r.s("fcode"), 0, 4);
             if (blank(r.s("buyerMessage"))) throw err("请输入问题描述");
+            Store.AfterSale a = afterSale(db, r.user, r.s("fcode"), 0, 4);
             a.content = r.s("buyerMessage");
             a.imgs = r.strings("images");
             return "提交成功";

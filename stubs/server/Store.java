@@ -101,6 +101,7 @@ final class Store {
     List<Combo> combos = new ArrayList<>();
     List<Facility> facilities = new ArrayList<>();
     List<Estate> estates = new ArrayList<>();
+    Map<String, String> regions = new HashMap<>(); // area id to name, as in the app's region.json
     Promotions rechargePromotions = new Promotions();
     List<SysMsg> systemMessages = new ArrayList<>();
     List<User> users = new ArrayList<>();
@@ -212,12 +213,20 @@ final class Store {
         return "验证码已发送";
     }
 
-    void useCode(String phone, String code) {
+    void checkCode(String phone, String code) {
         if (phone == null || code == null || !code.equals(codes.get(phone))) throw err("验证码错误");
+    }
+
+    void useCode(String phone, String code) {
+        checkCode(phone, code);
         codes.remove(phone);
     }
 
     // ---- catalogue lookups ----
+
+    String regionName(String id) {
+        return id == null ? "" : regions.getOrDefault(id, "");
+    }
 
     Goods goods(String id) {
         for (Goods g : goods) if (g.id.equals(id)) return g;
