@@ -94,7 +94,7 @@ public class ApiUtil {
 
     public static String BASE_URL;
    public static final String BASE_URL_debug = "http://203.0.113.2:8204/";
-    public static final String BASE_URL_release = "http://203.0.113.1:8204/";
+    public static final String BASE_URL_release = "https://203.0.113.1:8204/";
     public static final String BASE_URL_127 = "http://192.168.16.127:8204/";
     public static final String BASE_URL_118 = "http://192.168.16.118:8204/";
 
