@@ -130,6 +130,21 @@ public class GoodOrderTest {
     }
 
     @Test
+    public void cancellingAfterLoadingMoreShowsTheFirstPageAgain() {
+        Mine2Run.newUser("13950310007", 0);
+        for (int i = 0; i < 12; i++) Mine2Run.order("13950310007", 1, "102");
+        openTab(1);
+        Mine2Run.scrollToEnd(rows);
+        assertEquals(12, rows.getAdapter().getItemCount());
+        click(0, R.id.item_good_order_tv_btn2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_tv_right).performClick();
+        AppRun.settle();
+        assertEquals(10, rows.getAdapter().getItemCount());
+        Mine2Run.scrollToEnd(rows);
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anOrderOnItsWayShowsItsDetailOverTheMap() {
         Mine2Run.newUser("13950310004", 0);
         String id = Mine2Run.order("13950310004", 3, "101", "302");

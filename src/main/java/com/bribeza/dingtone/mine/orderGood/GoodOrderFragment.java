@@ -294,7 +294,9 @@ public class GoodOrderFragment extends BaseFragment {
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        // The reload uses whatever page and refresh currently hold.
+                        // Reloads from page 1, as a load-more page would repeat the rows.
+                        page = 1;
+                        refresh = true;
                         getData();
                     } else {
                         Toast.makeText(mContext,

@@ -65,8 +65,7 @@ public class WarnOrderActivity extends BaseActivity {
         });
         // initAdapter must run first because every response callback writes into list and adapter.
         // getFacilityIds is asynchronous, so this first getData can go out with an empty
-        // facilityIds list. A later reload, such as onResume, sends the ids once they have been
-        // filled.
+        // facilityIds list; getFacilityIds reloads once the ids have been filled.
         initAdapter();
         getFacilityIds();
         getData();
@@ -159,8 +158,8 @@ public class WarnOrderActivity extends BaseActivity {
     }
 
     /**
-     * The id goes as a one-element array. The response does not touch the list, because setNumber
-     * has already changed the count.
+     * The id goes as a one-element array. setNumber has already changed the count, so a refusal
+     * steps it back and shows the server message.
      */
     public void Add(String id) {
         showLoadingDialog();
@@ -168,7 +167,11 @@ public class WarnOrderActivity extends BaseActivity {
                 .compose(ResponseTransform.transformer()).subscribe(
                         response -> {
                             dismissLoadingDialog();
-                            response.isSuccess();
+                            if (!response.isSuccess()) {
+                                setNumber(id, 2);
+                                Totle();
+                                showToastShort(response.getMsg());
+                            }
                         });
         mDisposables.add(disposable);
     }
@@ -178,7 +181,11 @@ public class WarnOrderActivity extends BaseActivity {
         Disposable disposable = ApiUtil.getService().smartOrderMinus(id).compose(ResponseTransform.transformer()).subscribe(
                 response -> {
                     dismissLoadingDialog();
-                    response.isSuccess();
+                    if (!response.isSuccess()) {
+                        setNumber(id, 1);
+                        Totle();
+                        showToastShort(response.getMsg());
+                    }
                 });
         mDisposables.add(disposable);
     }
@@ -259,7 +266,7 @@ public class WarnOrderActivity extends BaseActivity {
 
     /**
      * Replaces facilityIds with the ids from the home page. If that list is missing or empty, the
-     * existing ids are kept. It does not reload by itself, so new ids apply from the next getData.
+     * existing ids are kept. New ids reload the list, so it is filtered by them.
      */
     private void getFacilityIds() {
 
@@ -275,6 +282,7 @@ public class WarnOrderActivity extends BaseActivity {
                                 for (int i = 0; i < list.size(); i++) {
                                     facilityIds.add(list.get(i).getFacilityId());
                                 }
+                                getData();
                             }
                         }
                     }

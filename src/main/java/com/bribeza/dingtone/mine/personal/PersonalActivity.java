@@ -164,7 +164,8 @@ public class PersonalActivity extends BaseActivity implements UploadImageModel.I
 
     @Override
     public void uploadStart() {
-        // This dialog is dismissed in uploadUserInfo's response handler.
+        // This dialog is dismissed in uploadComplete when no single image came back, else in
+        // uploadUserInfo's response handler.
         showLoadingDialog();
     }
 
@@ -174,6 +175,7 @@ public class PersonalActivity extends BaseActivity implements UploadImageModel.I
         // Only exactly one uploaded image is taken as the header. None, or more than one, is
         // ignored.
         if (imageList == null || imageList.size() != 1) {
+            dismissLoadingDialog();
             return;
         }
         String imageUrl = imageList.get(0);

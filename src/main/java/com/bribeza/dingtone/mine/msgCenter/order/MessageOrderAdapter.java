@@ -28,6 +28,9 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
         TextView tv2=helper.getView(R.id.item_message_order_tv_state);
         View v=helper.getView(R.id.readFlag);
         ImageView img1=helper.getView(R.id.item_message_order_img_pic);
+        // The reused row drops its picture and any load still coming for it.
+        Glide.with(getContext()).clear(img1);
+        img1.setImageDrawable(null);
         // ifRead values other than 0 and 1 leave the flag as the reused row had it.
         if (item.getIfRead()==0){
             v.setVisibility(View.VISIBLE);
@@ -126,8 +129,7 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
             }
         }
         // Image sources are tried in order: goodsImg, then maimg, then reimg. If all are empty,
-        // types 0 and 1 keep the img_test11 placeholder set above. Types 2 and 3 keep whatever
-        // image the reused row showed.
+        // types 0 and 1 keep the img_test11 placeholder set above. Types 2 and 3 show none.
         if (!TextUtils.isEmpty(item.getGoodsImg())){
             Glide.with(getContext()).load(item.getGoodsImg()).into(img1);
         }else if (!TextUtils.isEmpty(item.getMaimg())){

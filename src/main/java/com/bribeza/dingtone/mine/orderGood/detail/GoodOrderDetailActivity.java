@@ -105,7 +105,8 @@ public class GoodOrderDetailActivity extends BaseActivity {
 
     private BMapView mMapView;
     /**
-     * Set only in getLayoutResource, from the "state" extra, default 0.
+     * Set in getLayoutResource, from the "state" extra, default 0; onActivityResult moves it to 6
+     * once the order is evaluated here.
      */
     int state;
     private List<OrderRecordItemsBean> list;
