@@ -21,6 +21,7 @@ import com.bribeza.dingtone.util.Bean.TicketPayPostBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -83,7 +84,8 @@ public class BillTest {
         ticket.setTicketId(3);
         ticket.setPayType(2);
         ApiUtil.getService().ticketPay(ticket).blockingFirst();
-        BillActivity bills = AppRun.open(BillActivity.class);
+        ActivityController<BillActivity> screen = MineRun.start(BillActivity.class);
+        BillActivity bills = screen.get();
         RecyclerView rows = bills.findViewById(R.id.act_bill_rv_data);
         assertEquals(2, rows.getAdapter().getItemCount());
 
@@ -97,6 +99,8 @@ public class BillTest {
         Activity edit = AppRun.follow(bills);
         assertEquals(1, edit.getIntent().getIntExtra("type", -1));
         assertEquals("144.00", Mine2Run.text(edit, R.id.act_bill_edit_tv_price));
+        MineRun.back(screen);
+        assertEquals("￥0.00", Mine2Run.text(bills, R.id.act_bill_tv_total));
     }
 
     @Test

@@ -10,13 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribeza.dingtone.AppRun;
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.mine.orderDeposit.DepositOrderActivity;
+import com.bribeza.dingtone.mine.orderDeposit.DepositOrderBean;
 import com.bribeza.dingtone.pay.PaySuccessActivity;
 import com.bribeza.dingtone.util.ApiUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import server.Mine2Run;
 
@@ -63,6 +67,23 @@ public class DepositOrderTest {
         assertEquals(2, paid.getAdapter().getItemCount());
         assertEquals(View.GONE, Mine2Run.row(paid, 0).findViewById(R.id.item_order_deposit_tv_pay).getVisibility());
         assertEquals(0, tab(0).getAdapter().getItemCount());
+    }
+
+    /** The next page asked for while the list reloads page 1 adds no order twice. */
+    @Test
+    public void loadingMoreWhileTheListReloadsShowsEachOrderOnce() {
+        Mine2Run.newUser("13950330003", 0);
+        for (int i = 0; i < 11; i++) {
+            Mine2Run.bucketOrder("13950330003", false, "新增水桶押金");
+        }
+        ActivityController<DepositOrderActivity> controller = MineRun.start(DepositOrderActivity.class);
+        screen = controller.get();
+        RecyclerView unpaid = tab(0);
+        assertEquals(10, MineRun.rows(unpaid).size());
+        controller.pause().resume();
+        Mine2Run.scrollToEnd(unpaid);
+        List<?> rows = MineRun.rows(unpaid);
+        assertEquals(rows.size(), rows.stream().map(row -> ((DepositOrderBean) row).getId()).distinct().count());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,6 +132,14 @@ public class DeviceManageTest {
         Mine2Run.row(estates.findViewById(R.id.act_choice_area_rv_data), 1).performClick();
         Mine2Run.returnResult(estates, move);
         assertEquals("科技园公寓", Mine2Run.text(move, R.id.act_device_move_tv_unit));
+        move.findViewById(R.id.act_device_move_view_address).performClick();
+        AppRun.settle();
+        AlertDialog regions = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) ((ViewGroup) shadowOf(regions).getView()).getChildAt(2)).setValue(1);
+        regions.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.settle();
+        assertEquals("广东省  深圳市  福田区", Mine2Run.text(move, R.id.act_device_move_tv_address));
+        assertEquals("请选择小区", Mine2Run.text(move, R.id.act_device_move_tv_unit));
         Mine2Run.type(move, R.id.act_device_move_et_newDetailAddress, "2栋808");
         move.findViewById(R.id.act_device_move_tv_apply).performClick();
         AppRun.settle();

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -76,6 +77,10 @@ public class WalletTest {
         click(recharge, R.id.act_balance_recharge_tv_recharge);
         AppRun.wait(300);
         assertEquals("支付失败", toast());
+        type(recharge, R.id.act_balance_recharge_et_money, "2.10");
+        click(recharge, R.id.act_balance_recharge_tv_recharge);
+        AppRun.wait(300);
+        assertTrue(ShadowLog.getLogsForTag("~~~~~~~").stream().anyMatch(log -> log.msg.contains("total_amount=2.10&")));
 
         click(recharge, R.id.layout_payment_cl_wallet);
         click(recharge, R.id.act_balance_recharge_tv_recharge);
@@ -162,6 +167,7 @@ public class WalletTest {
         assertTrue(AppRun.texts(transfers).containsAll(List.of("押金转入余额", "￥50.00")));
         ((View) transfers.findViewById(R.id.act_deposit_transfer_record_tv_time).getParent()).performClick();
         pickMonth(2024, 5);
+        assertEquals(0, rows(list).size());
         pullDown(transfers.findViewById(R.id.SmartRefreshLayout));
         assertEquals(0, rows(list).size());
     }
@@ -185,6 +191,8 @@ public class WalletTest {
         all = tab(points, 0, -1);
         all.findViewById(R.id.header_integral_ll_time).performClick();
         pickMonth(2024, 5);
+        assertEquals(1, rows(all.findViewById(R.id.frag_integral_rv_data)).size());
+        assertEquals("100", text(all, R.id.header_integral_tv_income));
         pullDown(all.findViewById(R.id.SmartRefreshLayout));
         List<?> may = rows(all.findViewById(R.id.frag_integral_rv_data));
         assertEquals("注册赠送", ((PointRecordBean.ListBean) may.get(0)).getName());

@@ -32,6 +32,7 @@ import com.bribeza.dingtone.util.LittleUtils;
 
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,11 +193,11 @@ public class BalanceRechargeActivity extends BaseActivity {
             return;
         }
         if (!TextUtils.isEmpty(et_money.getText().toString())) {
-            // A typed amount replaces the tier money and is sent as customMoney. The cast
-            // truncates, so 12.345 becomes 1234.
+            // A typed amount replaces the tier money and is sent as customMoney. The text is
+            // read exactly and truncated, so 2.10 becomes 210 and 12.345 becomes 1234.
             float a = Float.valueOf(et_money.getText().toString());
             Log.e("TAG", "recharge: " + a);
-            money = (int) (a * 100.0f);
+            money = new BigDecimal(et_money.getText().toString()).movePointRight(2).intValue();
             postBean.setCustomMoney(String.valueOf(money));
         }
         // the request swaps the codes of the first two payment types

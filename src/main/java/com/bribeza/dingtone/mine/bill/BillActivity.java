@@ -84,6 +84,7 @@ public class BillActivity extends BaseActivity {
             isAllChoice = false;
             allCheck.setChecked(false);
             needPayMoney = 0;
+            tvTotal.setText("￥" + LittleUtils.centsTOyuanLong(needPayMoney));
             orderIds.clear();
             getBillList();
             refreshLayout.finishRefresh(true);
@@ -95,10 +96,11 @@ public class BillActivity extends BaseActivity {
         super.onResume();
         // Resets the selection each time the screen comes back, e.g. from the edit screen.
         // Unchecking a checked box also fires its listener, which deselects every item and
-        // recomputes the total.
+        // recomputes the total; an unchecked box does not, so the total is reset here too.
         isAllChoice = false;
         allCheck.setChecked(false);
         needPayMoney = 0;
+        tvTotal.setText("￥" + LittleUtils.centsTOyuanLong(needPayMoney));
         orderIds.clear();
         getBillList();
     }

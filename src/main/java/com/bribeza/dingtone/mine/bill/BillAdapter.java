@@ -53,11 +53,13 @@ public class BillAdapter extends BaseQuickAdapter<BillBean, BaseViewHolder> {
             holder.setText(R.id.item_bill_ticket_name,data.getTicketName());
             holder.setText(R.id.item_bill_ticket_price,"￥"+LittleUtils.centsTOyuanLong(data.getPayMoney()));
             holder.setText(R.id.item_bill_ticket_num,"x"+data.getSum());
-            // An empty image URL skips loading and leaves the view's current image.
+            // An empty image URL skips loading and clears the image a recycled row had.
             if(!TextUtils.isEmpty(data.getGoodsImg())) {
                 Glide.with(getContext())
                         .load(data.getGoodsImg())
                         .into((ImageView) holder.getView(R.id.item_bill_ticket_img_pic));
+            }else {
+                Glide.with(getContext()).clear((ImageView) holder.getView(R.id.item_bill_ticket_img_pic));
             }
         }else if(data.getType()==0){
             holder.getView(R.id.item_bill_ticket_layout).setVisibility(View.GONE);

@@ -21,11 +21,13 @@ public class BillGoodsAdapter extends BaseQuickAdapter<BillBean.ListBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, BillBean.ListBean data) {
-        // An empty URL skips loading and leaves whatever image the recycled view had.
+        // An empty URL skips loading and clears whatever image the recycled view had.
         if(!TextUtils.isEmpty(data.getGoodsImg())) {
             Glide.with(getContext())
                     .load(data.getGoodsImg())
                     .into((ImageView) helper.getView(R.id.item_bill_goods_img_pic));
+        }else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.item_bill_goods_img_pic));
         }
         helper.setText(R.id.item_bill_goods_name,data.getName());
         // The price is in cents and uses the same conversion as bill totals. The count shows as

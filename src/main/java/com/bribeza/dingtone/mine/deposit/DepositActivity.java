@@ -171,6 +171,10 @@ public class DepositActivity extends BaseActivity {
     }
 
     public void depositWith(){
+        // Nothing is sent before the deposit has loaded; the result screen reads its amount.
+        if (depositBean == null) {
+            return;
+        }
         Disposable disposable = ApiUtil.getService().userDepositWith(depositBean)
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {

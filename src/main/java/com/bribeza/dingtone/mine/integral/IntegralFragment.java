@@ -176,11 +176,14 @@ public class IntegralFragment extends BaseFragment {
             Calendar endDate = Calendar.getInstance();
 
             mTimePickerView = new TimePickerBuilder(mContext, (date, v) -> {
-                // A choice only updates the header text. The new month is used by the next getData
-                // or getInOut call.
+                // A choice updates the header text and reloads page 1 and the totals for it.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy.MM", Locale.getDefault());
                 String str = format.format(date);
                 tvTime.setText(str);
+                page = 1;
+                refresh = true;
+                getData();
+                getInOut();
             })
                     .setType(new boolean[]{true, true, false, false, false, false})
                     .setRangDate(startDate, endDate)

@@ -176,15 +176,17 @@ public class DepositOrderFragment extends BaseFragment {
     public void getDepositOrderList(){
         // The shared request object gets this fragment's state before every fetch.
         request.setStatus(mState);
+        // The page asked for, as page may move on before the response comes back.
+        int askedPage = page;
         Disposable disposable = ApiUtil.getService()
-                .getDepositOrderList(page,request)
+                .getDepositOrderList(askedPage,request)
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
                     if(response.isSuccess()){
                         DepositOrderListBean bean = response.getData();
                         List<DepositOrderBean> list = bean.getList();
                         // A refresh or resume (page 1) replaces the rows. Load more appends.
-                        if(page == 1)   this.list.clear();
+                        if(askedPage == 1)   this.list.clear();
                         this.list.addAll(list);
                         adapter.notifyDataSetChanged();
                     }else{

@@ -122,10 +122,12 @@ public class DepositTransferRecordActivity extends BaseActivity {
 
 
             // The picker is built once and reused. It shows only year and month. Picking a month
-            // only changes the label; the list is not reloaded until the next refresh or
-            // load-more.
+            // changes the label and reloads the list from page 1 for that month.
             timePickerView = new TimePickerBuilder(mContext, (date, v) -> {
                 tvTime.setText(getDate(date));
+                page =1;
+                refresh =true;
+                getList();
             })
                     .setRangDate(startDate, endDate)
                     .setType(new boolean[]{true, true, false, false, false, false})

@@ -140,6 +140,10 @@ public class DeviceMoveActivity extends BaseActivity {
                 this.provinceId = province.getId();
                 this.cityId = city.getId();
                 this.regionId = region.getId();
+                // The estate belongs to the earlier region.
+                this.estateId = null;
+                tvUnit.setText("请选择小区");
+                tvUnit.setTextColor(getResources().getColor(R.color.colorHintText));
             });
         }
         mAreaDialog.show();
@@ -271,6 +275,14 @@ public class DeviceMoveActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return getJsonData.toString();
     }
