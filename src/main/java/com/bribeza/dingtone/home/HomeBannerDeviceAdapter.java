@@ -18,7 +18,9 @@ import com.bribeza.dingtone.util.widget.bucket.BucketView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one banner page per device. type 1 shows the "more" button, which opens
@@ -45,7 +47,7 @@ public class HomeBannerDeviceAdapter extends BannerAdapter<HomepageBean.HomeFaci
         // "2500" gives 2.5, "1250" gives 1.2.
         float res=Float.valueOf( data.getWater())/ LittleUtils.NetContent;
         float duration = Float.valueOf(data.getWater())/1000;
-        DecimalFormat decimalFormat = new DecimalFormat(".0");
+        DecimalFormat decimalFormat = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String wate = decimalFormat.format(duration);
         holder.bucketView.setWaterYield(Float.parseFloat(wate),res);
         holder.tvName.setText(data.getNote());

@@ -15,6 +15,7 @@ import static com.bribeza.dingtone.home.HomeRun.toast;
 import static com.bribeza.dingtone.home.HomeRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribeza.dingtone.AppRun;
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.home.apply.DeviceListActivity;
+import com.bribeza.dingtone.home.apply.order.address.AddressActivity;
 import com.bribeza.dingtone.home.boundDevice.BoundDeviceActivity;
 import com.bribeza.dingtone.home.news.detail.NewsDetailActivity;
 import com.bribeza.dingtone.home.scan.BindResult.BindResultActivity;
@@ -136,6 +138,17 @@ public class HomeJobsTest {
         assertEquals("DT20001", text(bind, R.id.act_bind_device_tv_num));
         assertEquals("台式温热饮水机", text(bind, R.id.act_bind_device_tv_name));
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void job10_backFromTheAddressPageOpensItOnlyOnATap() {
+        AppRun.loginAsNewUser("13920100002");
+        Activity bind = scan("DT20001");
+        assertEquals(AddressActivity.class, AppRun.follow(bind).getClass());
+        resume(bind);
+        assertNull(AppRun.follow(bind));
+        click(bind, R.id.act_bind_device_addressLayout);
+        assertEquals(AddressActivity.class, AppRun.follow(bind).getClass());
     }
 
     @Test

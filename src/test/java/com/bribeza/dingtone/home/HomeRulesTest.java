@@ -21,8 +21,11 @@ import android.widget.RadioButton;
 
 import com.bribeza.dingtone.AppRun;
 import com.bribeza.dingtone.R;
+import com.bribeza.dingtone.home.apply.ApplyDetails.ApplyActivity;
 import com.bribeza.dingtone.home.apply.order.DeviceOrderActivity;
 import com.bribeza.dingtone.home.apply.order.address.AddressActivity;
+import com.bribeza.dingtone.home.boundDevice.BoundDeviceActivity;
+import com.bribeza.dingtone.home.news.detail.NewsDetailActivity;
 import com.bribeza.dingtone.home.scan.ScanActivity;
 import com.bribeza.dingtone.home.scan.bound.DeviceServiceActivity;
 import com.bribeza.dingtone.index.IndexActivity;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 /** The rules the home jobs rest on: scan routing by state, the address checks, the device order form. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +173,32 @@ public class HomeRulesTest {
         List<OrderBean.ListBean> unpaid = ApiUtil.getService().getOrderslist(1, 1).blockingFirst().getData().getList();
         assertEquals(2, unpaid.size());
         assertEquals(0, ApiUtil.getService().getMyInfo().blockingFirst().getData().getBalance());
+    }
+
+    @Test
+    public void refusedLoadsShowTheFailureAndApplyNeedsAPackage() {
+        AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
+        Activity apply = AppRun.open(ApplyActivity.class, new Intent().putExtra("id", "999"));
+        assertEquals("套餐不存在", toast());
+        click(apply, R.id.frag_apply_tv_cartApply);
+        assertNull(AppRun.follow(apply));
+        assertTrue(AppRun.texts(apply).contains("加载失败，点击重新加载"));
+        Activity news = AppRun.open(NewsDetailActivity.class, new Intent().putExtra("id", "999"));
+        assertEquals("资讯不存在", toast());
+        assertTrue(AppRun.texts(news).contains("加载失败，点击重新加载"));
+    }
+
+    @Test
+    public void devicesShowUnderACommaDecimalLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
+            assertTrue(AppRun.texts(AppRun.open(IndexActivity.class)).contains("客厅饮水机"));
+            assertTrue(AppRun.texts(AppRun.open(BoundDeviceActivity.class)).contains("剩余水量：12.5L"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

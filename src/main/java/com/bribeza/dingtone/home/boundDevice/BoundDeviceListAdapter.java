@@ -13,7 +13,9 @@ import com.bribeza.dingtone.util.LittleUtils;
 import com.bribeza.dingtone.util.widget.bucket.BucketView2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class BoundDeviceListAdapter extends BaseQuickAdapter<BindFacilityListBean.ListBean, BaseViewHolder> {
 
@@ -50,7 +52,7 @@ public class BoundDeviceListAdapter extends BaseQuickAdapter<BindFacilityListBea
             restWater = Float.parseFloat(item.getWater()) / 1000f;
         }
 
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String str = decimalFormat.format(restWater);
 
         // Zero is shown as "0" rather than "0.0".

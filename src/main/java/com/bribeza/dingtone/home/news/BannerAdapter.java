@@ -43,13 +43,14 @@ public class BannerAdapter extends DefaultBannerAdapter<BannerBean.ListBean> imp
 
   @Override
   public void loadImage(ImageView iv, BannerBean.ListBean data) {
-    // The radius decides between the plain and the rounded image loader.
+    // The radius decides between the plain and the rounded image loader. The fixed picture is
+    // set first, so the loaded image, even one the loader has at hand, always replaces it.
     if (mRadius == 0) {
-      ImageUtil.loadImage(data.getImg(), iv);
       iv.setImageResource(test[Math.abs(new Random().nextInt() % test.length)]);
+      ImageUtil.loadImage(data.getImg(), iv);
     } else {
-      ImageUtil.loadRoundCornerImage(data.getImg(), mRadius, iv, true);
       iv.setImageResource(R.mipmap.img_test01);
+      ImageUtil.loadRoundCornerImage(data.getImg(), mRadius, iv, true);
     }
   }
 

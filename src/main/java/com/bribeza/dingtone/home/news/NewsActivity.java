@@ -84,7 +84,7 @@ public class NewsActivity extends BaseActivity {
   }
 
   private void getType() {
-    // loadComplete is called only on a successful response; a failure shows a toast instead.
+    // A successful response completes the load; a failure shows the retry view and a toast.
     loading();
     Disposable disposable = ApiUtil.getService().getNewstypelist()
         .compose(ResponseTransform.transformer())
@@ -110,6 +110,7 @@ public class NewsActivity extends BaseActivity {
             // Title i labels creator i, so both lists must grow together.
             adapter.notifyDataSetChanged();
           } else {
+            loadError();
             ToastUtil.showIconToast(this, response.getMsg());
           }
         });

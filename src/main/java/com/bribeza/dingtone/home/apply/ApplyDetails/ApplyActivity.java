@@ -170,12 +170,12 @@ public class ApplyActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing unless logged in. The id comes from list and the prices from mList at the same
-     * position.
+     * Does nothing unless logged in and a package is shown. The id comes from list and the prices
+     * from mList at the same position.
      */
     @OnClick({R.id.frag_apply_tv_cartApply})
     public void onClick(View view){
-        if (!LittleUtils.isLogin(mContext)){
+        if (!LittleUtils.isLogin(mContext) || mList.size() == 0){
             return;
         }
         switch (view.getId()){
@@ -203,8 +203,8 @@ public class ApplyActivity extends BaseActivity {
                 .getFacility(id)
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
-                    // Only a successful response fills the page. Otherwise the server message is
-                    // shown in a toast.
+                    // Only a successful response fills the page. Otherwise the load fails and the
+                    // server message is shown in a toast.
                     if (response.isSuccess()){
                         loadComplete();
                         banner.setAdapter(new DefaultBannerAdapter<String>(response.getData().getMainImgs()){
@@ -251,6 +251,7 @@ public class ApplyActivity extends BaseActivity {
                         mTypeAdapter.select(0);
                         setType(0,1);
                     } else {
+                        loadError();
                         ToastUtil.showIconToast(this, response.getMsg());
                     }
                 });

@@ -51,6 +51,7 @@ public class CompanyTypeDialog extends BottomDialog implements View.OnClickListe
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
         itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.divider_vertical));
         itemDecoration.setMargin(DensityUtil.dp2px(16f), 0);
+        rvData.addItemDecoration(itemDecoration);
         rvData.setAdapter(adapter);
         // Keeps the dialog's index and the adapter's highlight in step. Submit reads
         // this.position, not the adapter.

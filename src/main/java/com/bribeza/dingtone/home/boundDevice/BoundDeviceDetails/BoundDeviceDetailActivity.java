@@ -94,6 +94,8 @@ public class BoundDeviceDetailActivity extends BaseActivity {
      */
     private String id="";
     private String title="";
+    /** The listener this screen put into DeviceUtil; dropped again when the screen is destroyed. */
+    private DeviceSwitchListener switchListener;
     @Override
     protected int getLayoutResource() {
         return R.layout.act_bound_device_detail;
@@ -126,7 +128,7 @@ public class BoundDeviceDetailActivity extends BaseActivity {
 
         // deviceSwitchListener is a static field, so this replaces any listener set by another
         // screen. After a successful switch the figures are reloaded.
-        DeviceUtil.deviceSwitchListener = new DeviceSwitchListener() {
+        DeviceUtil.deviceSwitchListener = switchListener = new DeviceSwitchListener() {
             @Override
             public void success(int type) {
                 Log.e("TAG", "success: 设备状态"+type);
@@ -243,6 +245,15 @@ public class BoundDeviceDetailActivity extends BaseActivity {
         super.onResume();
         // Fetches again every time the screen is shown, including the first time.
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The static field would otherwise keep this screen; a listener set since by another screen stays.
+        if (DeviceUtil.deviceSwitchListener == switchListener) {
+            DeviceUtil.deviceSwitchListener = null;
+        }
+        super.onDestroy();
     }
 
     private void getData() {

@@ -80,16 +80,16 @@ public class NewsDetailActivity extends BaseActivity {
         newstitle = getIntent().getStringExtra("newstitle");
         imgUrl = getIntent().getStringExtra("sharedImg");
         toolBar.setTitle(newstitle);
-        // Sharing needs a login. The dialog is built on the first tap and keeps the `web` object
-        // passed at that moment. Later reassignments of the field do not reach it.
+        // Sharing needs a login. The dialog is built on the first tap and is handed the current
+        // `web` object on every tap, so a page loaded after the first tap is shared too.
         toolBar.setRightIconListener(view -> {
             if (!LittleUtils.isLogin(mContext)) {
                 return;
             }
             if (mShareDialog == null) {
                 mShareDialog = new ShareDialog(mContext);
-                mShareDialog.setStringByInvite(mContext, web);
             }
+            mShareDialog.setStringByInvite(mContext, web);
             mShareDialog.show();
         });
         initAdapter();
@@ -106,6 +106,7 @@ public class NewsDetailActivity extends BaseActivity {
                 1);
         d.setMargin(DensityUtil.dp2px(10), DensityUtil.dp2px(12));
         d.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
+        rvData.addItemDecoration(d);
         rvData.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -170,6 +171,7 @@ public class NewsDetailActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             } else {
+                loadError();
                 ToastUtil.showIconToast(this, response.getMsg());
             }
 

@@ -50,6 +50,11 @@ public class BindDeviceActivity extends BaseActivity {
     ConstraintLayout addressLayout;
 
     private DeviceBean bean;
+    /**
+     * Set once the address page has opened by itself; after that only a tap on the address row
+     * opens it again.
+     */
+    private boolean addressAsked;
 
 
     @Override
@@ -77,6 +82,7 @@ public class BindDeviceActivity extends BaseActivity {
                 // A tap fetches only while no address is known. Once one is set, tapping the row
                 // does nothing.
                 if (TextUtils.isEmpty(bean.getAddress())){
+                    addressAsked = false;
                     getMyAddress();
                 }
                 break;
@@ -131,7 +137,7 @@ public class BindDeviceActivity extends BaseActivity {
         mDisposables.add(disposable);
     }
 
-    /** Loads the user's address; an id of "0" means none is set yet, so the address page is opened. */
+    /** Loads the user's address; an id of "0" means none is set yet, so the address page is opened if not yet asked. */
     public void getMyAddress() {
         Disposable disposable = ApiUtil.getService().showAddress()
                 .compose(ResponseTransform.transformer()).subscribe(
@@ -143,9 +149,10 @@ public class BindDeviceActivity extends BaseActivity {
                                     // both fetch checks read bean.getAddress().
                                     bean.setAddress(response.getData().getAddress());
                                     tvAddress.setText(bean.getAddress());
-                                } else {
+                                } else if (!addressAsked) {
                                     // Opening AddressActivity pauses this one, and onResume
                                     // fetches again on return.
+                                    addressAsked = true;
                                     startActivity(new Intent(mContext, AddressActivity.class));
                                 }
                             } else {

@@ -91,6 +91,7 @@ public class ChoiceAreaActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         // On failure the list keeps its earlier contents.
+                        loadError();
                         ToastUtil.showIconToast(this, response.getMsg());
                     }
                 });
