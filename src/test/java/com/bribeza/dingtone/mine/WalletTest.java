@@ -127,6 +127,7 @@ public class WalletTest {
 
         click(detail, R.id.act_balance_detail_ll_time);
         pickMonth(2024, 5);
+        assertEquals(1, rows(list).size());
         pullDown(detail.findViewById(R.id.SmartRefreshLayout));
         assertEquals(1, rows(list).size());
         assertTrue(AppRun.texts(detail).containsAll(List.of("2024.05", "余额充值", "+ ￥200.00")));

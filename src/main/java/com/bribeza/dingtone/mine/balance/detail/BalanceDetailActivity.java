@@ -133,9 +133,11 @@ public class BalanceDetailActivity extends BaseActivity {
             Calendar end = Calendar.getInstance();
             //时间选择器
             timePickerView = new TimePickerBuilder(mContext, (date, v1) -> {
-                // Picking a month only changes the label. The list keeps its data until the next
-                // refresh or load-more request.
+                // Picking a month changes the label and reloads the list from page 1 for it.
                 tvTime.setText(getDate(date));
+                page=1;
+                refresh=true;
+                getData();
             }).setRangDate(start, end)
                     //年月日时分秒 的显示与否，不设置则默认全部显示
                     .setType(new boolean[]{true, true, false, false, false, false})
