@@ -327,7 +327,10 @@ public class CartFragment extends BaseFragment {
                 .compose(ResponseTransform.transformer())
                 .subscribe(listResponse -> {
                     dismissLoadingDialog();
-                    listResponse.isSuccess();
+                    if (!listResponse.isSuccess()) {
+                        LittleUtils.T(mContext,listResponse.getMsg());
+                        getData();
+                    }
 
                 });
         mDisposables.add(disposable);
@@ -338,7 +341,10 @@ public class CartFragment extends BaseFragment {
                 .compose(ResponseTransform.transformer())
                 .subscribe(listResponse -> {
                     dismissLoadingDialog();
-                    listResponse.isSuccess();
+                    if (!listResponse.isSuccess()) {
+                        LittleUtils.T(mContext,listResponse.getMsg());
+                        getData();
+                    }
 
                 });
         mDisposables.add(disposable);

@@ -16,6 +16,7 @@ import com.bribeza.dingtone.AppRun;
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.cart.confirm.CartConfirmActivity;
 import com.bribeza.dingtone.index.IndexActivity;
+import com.bribeza.dingtone.util.ApiUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -111,5 +112,15 @@ public class CartTest {
         click(R.id.frag_cart_cb_selectAll);
         assertEquals("34.80", total());
         assertTrue(((CheckBox) index.findViewById(R.id.frag_cart_cb_selectAll)).isChecked());
+    }
+
+    @Test
+    public void aStepTheServerRefusesReloadsTheCartAndSaysWhy() {
+        openCart("13930000203");
+        // the cups are taken out of the cart meanwhile, on another phone
+        ApiUtil.getService().CarPayRemove(new String[]{"302"}).blockingFirst();
+        MallRun.step(row(rows, 0).findViewById(R.id.item_shopping_cart_numController), false);
+        assertEquals("购物车中没有该商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

@@ -173,4 +173,13 @@ public class MallTest {
         assertTrue(cart().isEmpty());
         index.finish();
     }
+
+    @Test
+    public void goodsDetailThatCannotLoadStopsLoading() {
+        MallRun.signInAsBuyer();
+        GoodDetailActivity detail = AppRun.open(GoodDetailActivity.class, new Intent().putExtra("id", "999"));
+        List<String> texts = AppRun.texts(detail);
+        assertTrue(texts.contains("加载失败，点击重新加载"));
+        assertFalse(texts.contains("加载中…"));
+    }
 }

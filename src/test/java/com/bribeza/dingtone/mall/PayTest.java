@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.dingtone.AppRun;
 import com.bribeza.dingtone.R;
+import com.bribeza.dingtone.cart.confirm.CartConfirmActivity;
 import com.bribeza.dingtone.index.IndexActivity;
 import com.bribeza.dingtone.mall.detail.GoodDetailActivity;
 import com.bribeza.dingtone.mall.detail.confirm.GoodConfirmActivity;
@@ -27,6 +28,7 @@ import com.bribeza.dingtone.pay.MyPay;
 import com.bribeza.dingtone.pay.PayLoseActivity;
 import com.bribeza.dingtone.pay.PaySuccessActivity;
 import com.bribeza.dingtone.util.ApiUtil;
+import com.bribeza.dingtone.util.Bean.CarPayListBean;
 import com.bribeza.dingtone.util.Bean.CreateNormalOrderPostBean;
 import com.bribeza.dingtone.util.Bean.PayInfoBean;
 import com.bribeza.dingtone.util.LittleUtils;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -278,5 +281,36 @@ public class PayTest {
         assertEquals(PayLoseActivity.class, lose.getClass());
         assertEquals("1", lose.getIntent().getStringExtra("orderNum"));
         assertTrue(caller.isFinishing());
+    }
+
+    @Test
+    public void ticketsShownAreTheOnesEachGoodCanTake() {
+        MallRun.signInAsBuyer();
+        int had103 = tickets("103");
+        Activity confirm = checkOut("101", 1, "103", had103 + 1);
+        assertTrue(AppRun.texts(confirm).containsAll(List.of((had103 + 1) + "张", "￥16.00")));
+        click(confirm, R.id.layout_total_tv_submit);
+        assertEquals("确定抵扣" + (had103 + 1) + "张水票进行支付", MallRun.dialogTitle());
+    }
+
+    @Test
+    public void goodsLeftUncheckedAreNotOrdered() {
+        MallRun.signInAsBuyer();
+        int balance = payInfo().getBalance();
+        CarPayListBean.ListBean cups = new CarPayListBean.ListBean();
+        cups.setId("302");
+        cups.setCount(1);
+        cups.setType(1);
+        cups.setSalePrice(990);
+        cups.isCheck = true;
+        CarPayListBean.ListBean tea = new CarPayListBean.ListBean();
+        tea.setId("301");
+        tea.setCount(1);
+        tea.setType(1);
+        tea.setSalePrice(2990);
+        Activity confirm = AppRun.open(CartConfirmActivity.class,
+                new Intent().putExtra("list", new ArrayList<>(List.of(cups, tea))).putExtra("ShopCar", 0));
+        assertTrue(AppRun.texts(pay(confirm, R.id.layout_payment_cl_wallet)).contains("￥9.90"));
+        assertEquals(balance - 990, payInfo().getBalance());
     }
 }

@@ -262,15 +262,16 @@ public class CartConfirmActivity extends BaseActivity{
     }
 
     /**
-     * ticketNumer adds up the tickets and ticketGoodNum adds up the units of ticket-paid water
-     * goods. The smaller of the two is shown. For example, 5 tickets on 3 units shows "3张".
+     * ticketNumer adds up the tickets and ticketGoodNum the units they cover, per good the smaller
+     * of its tickets and its count, as needPay takes them off. The smaller of the two is shown.
+     * For example, 5 tickets on 3 units and 1 ticket on 2 units shows "4张".
      */
     public void setTicket(){
         ticketNumer = 0;
         ticketGoodNum = 0;
         for (int j = 0;j<waterList.size();j++){
             if (waterList.get(j).isTicket){
-                ticketGoodNum+= waterList.get(j).getCount();
+                ticketGoodNum+= Math.min(waterList.get(j).getTicket(), waterList.get(j).getCount());
                 ticketNumer+=waterList.get(j).getTicket();
             }
         }
@@ -468,7 +469,6 @@ public class CartConfirmActivity extends BaseActivity{
         // A zero total is sent as payType 2. The pay description then says what covered it.
         if(needPayMoney==0){
             bean.setPayType(2);
-            payType = 2;
             if (jifenMoney > 0){
                 if (ticketGoodNum > 0){
                     // Points are computed as yuan divided by yuan-per-point. For example, 500
@@ -494,6 +494,7 @@ public class CartConfirmActivity extends BaseActivity{
         bean.setUseIntegral(cb_integral.isChecked() ? 1 : 0);
         List<CreateNormalOrderPostBean.ListBean> list=new ArrayList<>();
         for (int i = 0; i < this.list.size(); i++) {
+            if (!this.list.get(i).isCheck) continue;
             CreateNormalOrderPostBean.ListBean bean1=new CreateNormalOrderPostBean.ListBean();
             bean1.setId(this.list.get(i).getId());
             bean1.setCount(this.list.get(i).getCount());
@@ -584,7 +585,7 @@ public class CartConfirmActivity extends BaseActivity{
         builder.setView(view);
         LsfbWebview webView=view.findViewById(R.id.pop_web);
         // jifenRule stays empty until getHtml returns, so the page can load blank.
-        webView.loadData(jifenRule,"text/html;charset=utf-8",null);
+        webView.loadDataWithBaseURL(null,jifenRule,"text/html","utf-8",null);
         builder.show();
     }
 }

@@ -252,9 +252,9 @@ public class GoodDetailActivity extends BaseActivity {
                             tv_unitPrice.setText("￥" + LittleUtils.centsTOyuan(money)+"/"+response.getData().getUnit());
                         }
 
-                        // The detail is an HTML string, and the charset in the MIME type makes the
-                        // WebView read it as UTF-8.
-                        webView.loadData(response.getData().getDetail(),"text/html;charset=utf-8",null);
+                        // The detail is an HTML string, handed over as is (not URL-encoded) and read
+                        // as UTF-8.
+                        webView.loadDataWithBaseURL(null,response.getData().getDetail(),"text/html","utf-8",null);
 
                         // The total resets to one unit's price, in line with the controller's
                         // starting count of 1.
@@ -262,6 +262,7 @@ public class GoodDetailActivity extends BaseActivity {
 
                         type = response.getData().getType();
                     } else {
+                        loadError();
                         ToastUtil.showIconToast(this, response.getMsg());
                     }
                 });
