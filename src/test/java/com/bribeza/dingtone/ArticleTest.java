@@ -25,7 +25,7 @@ public class ArticleTest {
         Activity article = AppRun.follow(from);
         assertEquals(ArticleActivity.class, article.getClass());
         assertTrue(AppRun.texts(article).contains(title));
-        String html = shadowOf((WebView) article.findViewById(R.id.act_article_webView)).getLastLoadData().data;
+        String html = shadowOf((WebView) article.findViewById(R.id.act_article_webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<h3>" + heading + "</h3>"));
     }
 

@@ -129,7 +129,7 @@ public class StartTest {
         Activity article = AppRun.follow(launcher);
         assertEquals(ArticleActivity.class, article.getClass());
         ShadowWebView web = shadowOf((WebView) article.findViewById(R.id.act_article_webView));
-        assertEquals("<p>夏季送水优惠</p>", web.getLastLoadData().data);
+        assertEquals("<p>夏季送水优惠</p>", web.getLastLoadDataWithBaseURL().data);
     }
 
     @Test

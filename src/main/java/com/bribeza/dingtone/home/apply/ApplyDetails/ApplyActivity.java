@@ -218,7 +218,7 @@ public class ApplyActivity extends BaseActivity {
                         tvBrief.setText(response.getData().getDescription());
                         // detail is an HTML string. The charset is declared in the MIME type, so
                         // the encoding argument is null.
-                        webView.loadData(response.getData().getDetail(), "text/html;charset=utf-8", null);
+                        webView.loadDataWithBaseURL(null, response.getData().getDetail(), "text/html", "utf-8", null);
 
                         // mList is appended to, not cleared. getData runs only from onCreate, so
                         // mList starts empty here.

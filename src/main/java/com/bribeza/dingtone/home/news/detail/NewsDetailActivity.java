@@ -156,7 +156,7 @@ public class NewsDetailActivity extends BaseActivity {
                 web.setDescription(content);
                 // The body is HTML. The charset is given inside the MIME type, and the encoding
                 // argument is null.
-                webView.loadData(response.getData().getContent(), "text/html;charset=utf-8", null);
+                webView.loadDataWithBaseURL(null, response.getData().getContent(), "text/html", "utf-8", null);
 
                 // A commodity value of 0 hides both the goods block and its list. Any other value
                 // shows them and replaces the list contents.

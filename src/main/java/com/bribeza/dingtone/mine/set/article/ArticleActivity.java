@@ -68,7 +68,7 @@ public class ArticleActivity extends BaseActivity {
                 break;
             case TYPE_HTML:
                 toolBar.setTitle("详情信息");
-                webView.loadData(data, "text/html;charset=utf-8", null);
+                webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                 break;
             default:
                 break;
@@ -132,7 +132,7 @@ public class ArticleActivity extends BaseActivity {
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        webView.loadData(response.getData(), "text/html;charset=utf-8", null);
+                        webView.loadDataWithBaseURL(null, response.getData(), "text/html", "utf-8", null);
                     } else {
                         // On failure, the server message is shown and the WebView keeps whatever
                         // it already had.
