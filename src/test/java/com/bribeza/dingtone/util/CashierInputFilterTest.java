@@ -3,6 +3,8 @@ package com.bribeza.dingtone.util;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -29,5 +31,17 @@ public class CashierInputFilterTest {
             input.getText().append(key);
         }
         assertEquals("999", input.getText().toString());
+    }
+
+    @Test
+    public void pointsFromTheKeyboardAreFilteredLikeTypedOnes() {
+        EditText input = new EditText(context);
+        input.setFilters(new android.text.InputFilter[]{new CashierInputFilter()});
+        InputConnection keyboard = input.onCreateInputConnection(new EditorInfo());
+        for (String key : new String[]{".", "5", ".", "2", "."}) {
+            keyboard.setComposingText(key, 1);
+            keyboard.finishComposingText();
+        }
+        assertEquals("5.2", input.getText().toString());
     }
 }

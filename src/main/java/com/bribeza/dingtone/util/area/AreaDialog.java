@@ -139,8 +139,7 @@ public class AreaDialog implements LifecycleObserver {
                         pickerView.show();
                     }
                 })
-                .doOnError(Throwable::printStackTrace)
-                .subscribe();
+                .subscribe(o -> { }, Throwable::printStackTrace);
     }
 
     private void setLevel2(List<AreaBean> options1) {
@@ -202,11 +201,9 @@ public class AreaDialog implements LifecycleObserver {
     private String readFile() {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf;
-        try {
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(FILE_NAME), StandardCharsets.UTF_8
-            ));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(FILE_NAME), StandardCharsets.UTF_8
+        ))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -11,14 +11,16 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
  * Circle crop with a stroked ring drawn over the edge of the circle.
  */
 public class BorderCircleCrop extends BitmapTransformation {
-    private static final String ID = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1";
+    private static final String ID = "com.bribeza.dingtone.util.image.BorderCircleCrop.1";
     private static final int VERSION = 1;
     private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
 
@@ -42,22 +44,24 @@ public class BorderCircleCrop extends BitmapTransformation {
     }
 
     /**
-     * The cache key, equals and hashCode ignore border width and color, so Glide treats every
-     * instance as the same transformation.
+     * The cache key, equals and hashCode include border width and color, so Glide keeps each
+     * border apart from the others and from a plain CircleCrop.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(mBorderWidth).putInt(mBorderPaint.getColor()).array());
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BorderCircleCrop;
+        return o instanceof BorderCircleCrop && ((BorderCircleCrop) o).mBorderWidth == mBorderWidth
+                && ((BorderCircleCrop) o).mBorderPaint.getColor() == mBorderPaint.getColor();
     }
 
     @Override
     public int hashCode() {
-        return 1101716364;
+        return Util.hashCode(ID.hashCode(), Util.hashCode(mBorderWidth, mBorderPaint.getColor()));
     }
 
     private Bitmap circleCrop(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {

@@ -11,8 +11,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Runs SQL against bill.db. upDataSql closes the database in its finally block, so each instance
- * serves one upDataSql call; create a new DBManager for the next statement.
+ * Runs SQL against bill.db. upDataSql closes the database in its finally block and queryData when
+ * it has read the rows, so each instance serves one call; create a new DBManager for the next
+ * statement.
  */
 public class DBManager {
     SQLiteDatabase sqLiteDatabase;
@@ -68,6 +69,8 @@ public class DBManager {
             }
             data.add(row);
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return data;
     }
 }

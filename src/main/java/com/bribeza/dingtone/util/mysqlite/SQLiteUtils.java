@@ -24,8 +24,6 @@ public class SQLiteUtils {
 
         Log.i("TAG:","插入数据到数据库表：person中:"+params.toString());
         DBManager dbManager = new DBManager(context);
-        helper = new MyDBHelper(context);
-        helper.getWritableDatabase();
         dbManager.upDataSql("insert into bill ( billType , headUpType , headUp ,number ,address ,account ,openBank ,phone ,remark ,email ) values ( ? , ? , ? , ? , ? , ? , ? , ? , ? , ?)", params);
 
     }
@@ -41,8 +39,6 @@ public class SQLiteUtils {
 
 
     public static void update(Context context,Object[] params){
-        helper = new MyDBHelper(context);
-        helper.getReadableDatabase();
         DBManager dbManager = new DBManager(context);
         // params needs 11 values: the ten insert columns in insert order, then the _id of the row
         // to change.

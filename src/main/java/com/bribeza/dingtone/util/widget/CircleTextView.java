@@ -88,7 +88,8 @@ public class CircleTextView extends View {
         if (mNum == 0) setVisibility(GONE);
         else setVisibility(VISIBLE);
         setText();
-        // postInvalidate lets this be called from any thread.
+        // The text can change width ("9" to "99+"), so the circle is measured again.
+        requestLayout();
         postInvalidate();
     }
 

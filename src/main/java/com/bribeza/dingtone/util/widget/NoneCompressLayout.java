@@ -95,12 +95,10 @@ public class NoneCompressLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            childLeft+= lp.leftMargin;
-            childLeft+= lp.rightMargin;
             if(!lp.complete){
                 measureChildWithMargins(child,widthMeasureSpec,childLeft,heightMeasureSpec, 0);
+                totalWidth+=child.getMeasuredWidth();
             }
-            totalWidth+=childLeft+child.getMeasuredWidth();
             maxHeight=Math.max(maxHeight, lp.topMargin+lp.bottomMargin+child.getMeasuredHeight());
         }
         setMeasuredDimension(getDefaultSize(totalWidth,widthMeasureSpec), getDefaultSize(maxHeight,heightMeasureSpec));

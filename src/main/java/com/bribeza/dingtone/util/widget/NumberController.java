@@ -100,6 +100,8 @@ public class NumberController extends LinearLayout {
         }else if(mode == 1 && mCount > minNum){
             subable = true;
             imgSub.setColorFilter(0xff017afc);
+        }else if(mode == 2 && mCount > minNum){
+            subable = true;
         }
 
     }
@@ -137,15 +139,15 @@ public class NumberController extends LinearLayout {
         // Only transitions at minNum change state. With minNum 1, going 2->1 disables or hides,
         // 1->2 enables or shows, and 3->2 changes nothing.
         if(preColor > mCount && mCount == minNum){
+            subable = false;
             if(mode == 1){
-                subable = false;
                 imgSub.setColorFilter(0xffc7c7cc);
             }else{
                 hidden();
             }
         }else if(preColor < mCount && preColor == minNum){
+            subable = true;
             if(mode == 1){
-                subable = true;
                 imgSub.setColorFilter(0xff017afc);
             }else{
                 show();

@@ -116,12 +116,12 @@ public class RingProgressBar extends View {
                 //开始画圆弧形式的进度，用当前进度/总进度 * 360度，计算转过多少弧度
                 //第四个参数：若为true：画的是边缘到圆心的【扇形资料】，若为false：画的是边缘【圆弧】
                 //因为我们画的是圆环，并不需要连接到圆心，所以参数为：false
-                canvas.drawArc(mRectF, 0, 360 * progress / max, false, paint);
+                canvas.drawArc(mRectF, 0, max == 0 ? 0 : 360 * progress / max, false, paint);
                 break;
             }
             case FILL: {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                if (progress != 0) //进度为0时不绘制
+                if (progress != 0 && max != 0) //进度为0时不绘制
                     canvas.drawArc(mRectF, 0, 360 * progress / max, true, paint);
                 //第四个参数：若为true：画的是边缘到圆心的【扇形】，若为false：画的是边缘【圆弧】
                 break;
