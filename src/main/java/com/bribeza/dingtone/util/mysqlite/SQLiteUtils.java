@@ -24,6 +24,9 @@ public class SQLiteUtils {
 
         Log.i("TAG:","插入数据到数据库表：person中:"+params.toString());
         DBManager dbManager = new DBManager(context);
+        MyDBHelper helper = new MyDBHelper(context);
+        helper.getWritableDatabase();
+        helper.close();
         dbManager.upDataSql("insert into bill ( billType , headUpType , headUp ,number ,address ,account ,openBank ,phone ,remark ,email ) values ( ? , ? , ? , ? , ? , ? , ? , ? , ? , ?)", params);
 
     }
@@ -39,6 +42,9 @@ public class SQLiteUtils {
 
 
     public static void update(Context context,Object[] params){
+        MyDBHelper helper = new MyDBHelper(context);
+        helper.getReadableDatabase();
+        helper.close();
         DBManager dbManager = new DBManager(context);
         // params needs 11 values: the ten insert columns in insert order, then the _id of the row
         // to change.
