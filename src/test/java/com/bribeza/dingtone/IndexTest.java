@@ -64,6 +64,23 @@ public class IndexTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsItsTabAndItsCartBadge() {
+        AppRun.loginAsNewUser("13910000202");
+        ApiUtil.getService().CarPayAdd("103").blockingFirst();
+        ActivityController<IndexActivity> running = Robolectric.buildActivity(IndexActivity.class).setup();
+        AppRun.settle();
+        AccountRun.click(running.get(), R.id.malls);
+        running.recreate();
+        AppRun.settle();
+        IndexActivity index = running.get();
+        assertEquals(1, tab(index));
+        assertEquals(0xFF017AFC, ((TextView) index.findViewById(R.id.malls_text)).getCurrentTextColor());
+        TextView badge = index.findViewById(R.id.shopping_car_num);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
     public void backTwiceWithinASecondLeaves() {
         AppRun.loginAs(AppRun.DEMO_PHONE, AppRun.DEMO_PASSWORD);
         IndexActivity index = AppRun.open(IndexActivity.class);

@@ -27,7 +27,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,10 +57,18 @@ public class StartTest {
     @After
     public void realClock() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
+        RxJavaPlugins.setErrorHandler(null);
     }
 
     /** Starts the app with the server's advert set to this target, 1 s into the countdown. */
     private Activity launcherWithAdvert(String type, String content) throws Exception {
+        return launcherWithAdvert(advert -> {
+            advert.addProperty("type", type);
+            advert.addProperty("content", content);
+        });
+    }
+
+    private Activity launcherWithAdvert(Consumer<JsonObject> edit) throws Exception {
         seenGuide();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         Field db = StubServer.class.getDeclaredField("db");
@@ -67,8 +78,7 @@ public class StartTest {
         field.setAccessible(true);
         JsonObject advert = (JsonObject) field.get(store);
         JsonObject seeded = advert.deepCopy();
-        advert.addProperty("type", type);
-        advert.addProperty("content", content);
+        edit.accept(advert);
         Activity launcher;
         try {
             launcher = AppRun.follow(AppRun.open(SplashActivity.class));
@@ -130,6 +140,19 @@ public class StartTest {
         assertEquals(ArticleActivity.class, article.getClass());
         ShadowWebView web = shadowOf((WebView) article.findViewById(R.id.act_article_webView));
         assertEquals("<p>夏季送水优惠</p>", web.getLastLoadData().data);
+    }
+
+    @Test
+    public void anAdvertImageThatFailsToDownloadLeavesTheCountdownRunning() throws Exception {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        String missing = "http://127.0.0.1:" + AppRun.SERVER.port() + "/files/missing.jpg";
+        Activity launcher = launcherWithAdvert(advert -> advert.addProperty("image", missing));
+        assertEquals("3秒", ((TextView) launcher.findViewById(R.id.act_launcher_tv_countdown)).getText().toString());
+        // the next start finds the same address stored as the cached advert's
+        SpUtil.save(context, "advertising_url", missing);
+        launcherWithAdvert(advert -> advert.addProperty("image", missing));
+        assertEquals(List.of(), unhandled);
     }
 
     @Test

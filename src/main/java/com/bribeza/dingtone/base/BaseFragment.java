@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
 
   /**
    * Needs an attached fragment with a view. The holder wraps the view present at the first call
-   * and is reused after that.
+   * and is reused until that view is destroyed.
    */
   protected final void loading() {
     if (!isAdded() || getView() == null) {
@@ -93,6 +93,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     mUnBinder.unbind();
+    mLoadingHolder = null;
     super.onDestroyView();
   }
 

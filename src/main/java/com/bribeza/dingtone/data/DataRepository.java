@@ -51,7 +51,8 @@ public class DataRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.single())
                 .doOnNext(callback::success)
-                .subscribe();
+                .doOnError(throwable -> callback.failed(throwable.getMessage()))
+                .subscribe(records -> { }, throwable -> { });
     }
 
     public void insertSearchHistory(String keyword,@SearchType int type, ValueCallback<SearchRecord> callback) {
@@ -76,7 +77,7 @@ public class DataRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> callback.success(record))
                 .doOnError(throwable -> callback.failed(throwable.getMessage()))
-                .subscribe();
+                .subscribe(o -> { }, throwable -> { });
     }
 
     public void deleteAllSearch(int type,ValueCallback<Boolean> callback) {
@@ -89,17 +90,17 @@ public class DataRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(callback::success)
                 .doOnError(throwable -> callback.failed(throwable.getMessage()))
-                .subscribe();
+                .subscribe(done -> { }, throwable -> { });
 
     }
 
     public void updateHistory(String keyword) {
         // This is fire-and-forget. There is no callback and nothing is emitted; only the timestamp
-        // write happens.
+        // write happens, and a failed write is dropped.
         Observable.create((ObservableEmitter<SearchRecord> e) ->
                 mSearchRecordDao.updateHistory(new Date().getTime(), keyword))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(record -> { }, throwable -> { });
     }
 }

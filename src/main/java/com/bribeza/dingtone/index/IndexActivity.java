@@ -30,6 +30,7 @@ import com.bribeza.dingtone.cart.CartFragment;
 import com.bribeza.dingtone.home.HomeFragment;
 import com.bribeza.dingtone.mall.MallFragment;
 import com.bribeza.dingtone.mine.MineFragment;
+import com.bribeza.dingtone.util.CarNumCallBack;
 import com.bribeza.dingtone.util.LittleUtils;
 import com.bribeza.dingtone.util.SharedPreferencesUtil;
 
@@ -152,7 +153,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
             @Override
             public Fragment createFragment(int position) {
                 // The pager calls this whenever it needs a page again, so the cart-count callback
-                // is attached again to every new fragment instance.
+                // is attached again to every fragment instance it makes.
                 final Fragment fragment = creators.get(position).create();
                 switch (position) {
                     case 0:                  //首页
@@ -214,8 +215,29 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                 return creators.size();
             }
         });
+        // On a restore the pager takes its saved pages back from the fragment manager without
+        // createFragment, so those pages get the same cart-count callback here.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            CarNumCallBack callBack = count -> {
+                if (count > 0) {
+                    shoppingCarNum.setVisibility(View.VISIBLE);
+                    shoppingCarNum.setText(String.valueOf(count));
+                } else {
+                    shoppingCarNum.setVisibility(View.GONE);
+                }
+            };
+            if (fragment instanceof HomeFragment) {
+                ((HomeFragment) fragment).setCallBack(callBack);
+            } else if (fragment instanceof MallFragment) {
+                ((MallFragment) fragment).setCallBack(callBack);
+            } else if (fragment instanceof CartFragment) {
+                ((CartFragment) fragment).setCallBack(callBack);
+            } else if (fragment instanceof MineFragment) {
+                ((MineFragment) fragment).setCallBack(callBack);
+            }
+        }
         //设置底部颜色
-        setBottomColor(0);
+        setBottomColor(savedInstanceState == null ? 0 : savedInstanceState.getInt("CurrentItem", 0));
         //设置状态栏
         boolean isDarkMode = false;
         // The "mine" tab (index 3) uses the dark status bar. On a restore, the index saved in

@@ -2,6 +2,7 @@ package com.bribeza.dingtone.pay;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -23,11 +24,11 @@ public class WXPresenter{
         sb = new StringBuffer();
         //微信支付APPID
         this.msgApi.registerApp("YOUR_WECHAT_APP_ID");
-        genPayReq(wxParams);
+        genPayReq(context, wxParams);
     }
 
 
-    private void genPayReq(String wxParams) {
+    private void genPayReq(Context context, String wxParams) {
         Log.e("微信支付", wxParams);
         WXPrepayBean bean = null;
         try {
@@ -36,6 +37,7 @@ public class WXPresenter{
             e.printStackTrace();
         }
         if (bean == null) {
+            Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
             return;
         }
 

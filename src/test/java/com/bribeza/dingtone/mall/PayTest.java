@@ -51,6 +51,13 @@ public class PayTest {
     @Rule
     public final TestRule run = MallRun.rule();
 
+    @Test
+    public void wechatPayParamsThatDoNotParseSayThePaymentFailed() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new MyPay().pay(caller, "out_trade_no=1", "1", 1, "￥1.00", 1);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
     private static void installAlipay() {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";

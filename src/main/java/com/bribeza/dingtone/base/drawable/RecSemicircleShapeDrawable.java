@@ -1,6 +1,7 @@
 package com.bribeza.dingtone.base.drawable;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -21,6 +22,7 @@ public class RecSemicircleShapeDrawable extends ShapeDrawable {
     private int mFillColor;
     private int mStrokeWidth;
     private int mStartFillColor;
+    private int mAlpha = 255;
 
     /**
      * @param strokeColor 描边色
@@ -49,6 +51,12 @@ public class RecSemicircleShapeDrawable extends ShapeDrawable {
     public void setColor(int strokeColor, int fillColor) {
         mStrokeColor = strokeColor;
         mFillColor = fillColor;
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        mAlpha = alpha;
+        super.setAlpha(alpha);
     }
 
     @Override
@@ -104,13 +112,16 @@ public class RecSemicircleShapeDrawable extends ShapeDrawable {
     }
 
     private void drawStroke(Canvas canvas) {
+        mPaint.setShader(null);
         mPaint.setColor(mStrokeColor);
+        mPaint.setAlpha(Color.alpha(mStrokeColor) * mAlpha / 255);
         mPaint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(mPath, mPaint);
     }
 
     private void drawFill(Canvas canvas) {
         mPaint.setColor(mFillColor);
+        mPaint.setAlpha(Color.alpha(mFillColor) * mAlpha / 255);
         mPaint.setStyle(Paint.Style.FILL);
         canvas.drawPath(mPath, mPaint);
     }

@@ -14,8 +14,11 @@ public abstract class AbsToken {
         // Only one thread runs refresh() at a time. A caller that loses the race returns at once
         // without waiting for the refresh to finish.
         if (mRefreshingToken.compareAndSet(false, true)) {
-            refresh();
-            mRefreshingToken.set(false);
+            try {
+                refresh();
+            } finally {
+                mRefreshingToken.set(false);
+            }
         }
     }
 

@@ -208,10 +208,11 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
         Disposable disposable = Observable.create((ObservableOnSubscribe<File>) emitter -> {
-            // A URL equal to the stored one completes the stream. Any later onNext is dropped, so
+            // A URL equal to the stored one completes the stream without downloading again, so
             // the cached path is not rewritten.
             if (imgUrl.equals(SpUtil.get(mContext, ADVERTISING_URL, null))) {
                 emitter.onComplete();
+                return;
             }
             FutureTarget<File> target = Glide.with(mContext)
                     .downloadOnly()
@@ -246,7 +247,8 @@ public class LauncherActivity extends BaseActivity {
 
                     ImageUtil.loadImage(file, imgPic);
                 })
-                .subscribe();
+                // A failed download keeps the cached advert; the countdown still navigates.
+                .subscribe(file -> { }, throwable -> { });
         mDisposables.add(disposable);
     }
 }

@@ -85,8 +85,8 @@ public class boundActivity extends BaseActivity implements VerificationCodeModel
                     return;
                 }
                 showLoadingDialog();
-                // Greyed here and again in startCountdown(); countdownFinish() restores the normal
-                // colour.
+                // Greyed here and again in startCountdown(); failed() and countdownFinish() restore
+                // the normal colour.
                 tv_get.setTextColor(getResources().getColor(R.color.colorHintText));
                 // This screen sends type 3; ForgetActivity sends 2 to the same call.
                 mVerificationModel.getVerificationCode(et_phone.getText().toString(), 3);
@@ -161,6 +161,7 @@ public class boundActivity extends BaseActivity implements VerificationCodeModel
     @Override
     public void failed(String failed) {
         dismissLoadingDialog();
+        tv_get.setTextColor(getResources().getColor(R.color.colorBlackText));
         Toast.makeText(mContext, failed, Toast.LENGTH_SHORT).show();
     }
 
