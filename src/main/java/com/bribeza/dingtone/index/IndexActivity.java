@@ -217,15 +217,15 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         });
         // On a restore the pager takes its saved pages back from the fragment manager without
         // createFragment, so those pages get the same cart-count callback here.
+        CarNumCallBack callBack = count -> {
+            if (count > 0) {
+                shoppingCarNum.setVisibility(View.VISIBLE);
+                shoppingCarNum.setText(String.valueOf(count));
+            } else {
+                shoppingCarNum.setVisibility(View.GONE);
+            }
+        };
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            CarNumCallBack callBack = count -> {
-                if (count > 0) {
-                    shoppingCarNum.setVisibility(View.VISIBLE);
-                    shoppingCarNum.setText(String.valueOf(count));
-                } else {
-                    shoppingCarNum.setVisibility(View.GONE);
-                }
-            };
             if (fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).setCallBack(callBack);
             } else if (fragment instanceof MallFragment) {
