@@ -30,7 +30,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // Stays 0 when the attribute is absent or the one-argument constructor is used.
         // match_parent and wrap_content give negative values, which also mean no cap.
-        mMaxHeight = typedArray.getLayoutDimension(0,mMaxHeight);
+        mMaxHeight = typedArray.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight,mMaxHeight);
         typedArray.recycle();
     }
 

@@ -133,7 +133,7 @@ public class NoneCompressLayout extends ViewGroup {
     }
 
     /**
-     * Non-static inner class; the complete flag comes from index 0 of NoneCompressLayout_Layout
+     * Non-static inner class; the complete flag comes from layout_complete of NoneCompressLayout_Layout
      * and defaults to false.
      */
     public class LayoutParams extends MarginLayoutParams {
@@ -145,7 +145,7 @@ public class NoneCompressLayout extends ViewGroup {
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context,attrs);
             TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.NoneCompressLayout_Layout);
-            complete = typedArray.getBoolean(0, false);
+            complete = typedArray.getBoolean(R.styleable.NoneCompressLayout_Layout_layout_complete, false);
             typedArray.recycle();
         }
 

@@ -49,12 +49,12 @@ public class NumberController extends LinearLayout {
 
     public NumberController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Index 0 is minNum, 1 is mode, and 2 is the starting count, which defaults to minNum.
-        // They are read before initView because it uses them.
+        // The starting count defaults to minNum. They are read before initView because it uses
+        // them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.NumberController);
-        minNum = typedArray.getInt(0,minNum);
-        mode = typedArray.getInt(1,mode);
-        mCount = typedArray.getInt(2, minNum);
+        minNum = typedArray.getInt(R.styleable.NumberController_numMin,minNum);
+        mode = typedArray.getInt(R.styleable.NumberController_numMode,mode);
+        mCount = typedArray.getInt(R.styleable.NumberController_numStart, minNum);
         typedArray.recycle();
         initView();
         initListener();

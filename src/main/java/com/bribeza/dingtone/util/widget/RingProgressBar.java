@@ -54,19 +54,19 @@ public class RingProgressBar extends View {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.RingProgressBar);
         //获取自定义属性和默认值
         //最后面的值为默认值。
-        roundColor = mTypedArray.getColor(2, Color.RED);
-        roundProgressColor = mTypedArray.getColor(3, Color.GREEN);
-        textColor = mTypedArray.getColor(6, Color.GREEN);
+        roundColor = mTypedArray.getColor(R.styleable.RingProgressBar_ringRoundColor, Color.RED);
+        roundProgressColor = mTypedArray.getColor(R.styleable.RingProgressBar_ringProgressColor, Color.GREEN);
+        textColor = mTypedArray.getColor(R.styleable.RingProgressBar_ringTextColor, Color.GREEN);
         // Defaults 15 and 5 are raw pixels, not dp or sp.
-        textSize = mTypedArray.getDimension(8, 15);
-        roundWidth = mTypedArray.getDimension(4, 5);
-        max = mTypedArray.getInteger(0, 100);
+        textSize = mTypedArray.getDimension(R.styleable.RingProgressBar_ringTextSize, 15);
+        roundWidth = mTypedArray.getDimension(R.styleable.RingProgressBar_ringWidth, 5);
+        max = mTypedArray.getInteger(R.styleable.RingProgressBar_ringMax, 100);
 
-        textIsDisplayable = mTypedArray.getBoolean(7, true);
+        textIsDisplayable = mTypedArray.getBoolean(R.styleable.RingProgressBar_ringTextDisplayable, true);
 
-        style = mTypedArray.getInt(5, 0);
+        style = mTypedArray.getInt(R.styleable.RingProgressBar_ringStyle, 0);
 
-        progress = mTypedArray.getInt(1, 0);
+        progress = mTypedArray.getInt(R.styleable.RingProgressBar_ringProgress, 0);
         //最后回收属性资源
         mTypedArray.recycle();
         mTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

@@ -43,9 +43,8 @@ public class SearchView extends ConstraintLayout implements TextWatcher {
         String hint;
         boolean visible;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
-        // styleable indices: 15 = hint text, 9 = editable input
-        hint = typedArray.getString(15);
-        visible = typedArray.getBoolean(9, true);
+        hint = typedArray.getString(R.styleable.SearchView_android_queryHint);
+        visible = typedArray.getBoolean(R.styleable.SearchView_android_editable, true);
         typedArray.recycle();
 
         if (hint != null) {

@@ -26,8 +26,7 @@ public class TotalView extends ConstraintLayout {
 
         String text;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TotalView);
-        // styleable index 0 = submit button text
-        text = typedArray.getString(0);
+        text = typedArray.getString(R.styleable.TotalView_submitText);
         typedArray.recycle();
 
         // This has to run before the label is set, because tvSubmit is only assigned inside
