@@ -58,8 +58,8 @@ public class ColourDotLine extends View {
             mPath.lineTo(rectWidth * i + left, lineHeight);
             mPath.lineTo(rectWidth * (i + 1) + left, lineHeight);
             mPath.lineTo(rectWidth * (i + 1) + offset + left, 0);
-            if (i % 2 == 0) mPaint.setColor(0xFF2774DC);
-            else mPaint.setColor(0xFFD60200);
+            if (i % 2 == 0) mPaint.setColor(firstColor);
+            else mPaint.setColor(secondColor);
             left += dividerWidth;
             canvas.drawPath(mPath, mPaint);
         }

@@ -2,6 +2,7 @@ package com.bribeza.dingtone.util.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
@@ -27,7 +28,7 @@ public class DotTextView extends AppCompatTextView {
         radius = DensityUtil.dp2px(3f);
         // Reserves room for the dot on the right. This replaces any padding set in XML.
         setPadding(0, 0, 2 * radius, 0);
-        mPaint.setColor(0xFFFF0000);
+        mPaint.setColor(Color.RED);
         mVisibility = false;
     }
 

@@ -64,7 +64,7 @@ public class RingProgressBar extends View {
 
         textIsDisplayable = mTypedArray.getBoolean(R.styleable.RingProgressBar_ringTextDisplayable, true);
 
-        style = mTypedArray.getInt(R.styleable.RingProgressBar_ringStyle, 0);
+        style = mTypedArray.getInt(R.styleable.RingProgressBar_ringStyle, STROKE);
 
         progress = mTypedArray.getInt(R.styleable.RingProgressBar_ringProgress, 0);
         //最后回收属性资源

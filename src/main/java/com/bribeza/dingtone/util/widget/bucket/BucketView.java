@@ -27,7 +27,7 @@ public class BucketView extends View {
 
 
     /**
-     * Same bounds as the local min and max in setWaterYield; keep them equal.
+     * Bounds of the water top's y in setWaterYield.
      */
     final static int MIN_HEIGHT = 76;
     final static int MAX_HEIGHT = 270;
@@ -57,7 +57,7 @@ public class BucketView extends View {
 
         mTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setTextAlign(Paint.Align.LEFT);
-        mTextPaint.setColor(0xFFFFFFFF);
+        mTextPaint.setColor(Color.WHITE);
         mBucketPathLeft = PathParser.createPathFromPathData(BucketVector.BUCKET_LEFT);
         mBucketPathRight = PathParser.createPathFromPathData(BucketVector.BUCKET_RIGHT);
         mBucket = PathParser.createPathFromPathData(BucketVector.BUCKET);
@@ -177,7 +177,7 @@ public class BucketView extends View {
         mYield = yield;
         mStrYield = String.valueOf(yield);
         //按百分比倒着算回来的
-        final float min = 76, max = 270; //水面起点y坐标的范围
+        final float min = MIN_HEIGHT, max = MAX_HEIGHT; //水面起点y坐标的范围
         // capacity is a fraction: 0→270, 0.5→173, 1→76. It is not clamped, so 1.2 gives 37.2.
         float y = min + (max - min) * (1 - capacity);
         // Only the move-to y changes. The relative wave moves with it, while the absolute bottom

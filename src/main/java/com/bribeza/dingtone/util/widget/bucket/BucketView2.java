@@ -92,7 +92,7 @@ public class BucketView2 extends View {
         canvas.drawPath(mBucketPathRight, mPaint);
         mPaint.setStyle(Paint.Style.FILL);
         canvas.drawPath(mBucket, mPaint);
-        mPaint.setColor(0xffffffff);
+        mPaint.setColor(Color.WHITE);
         mPaint.setAlpha(0x33);
         canvas.drawPath(mWaterPath1, mPaint);
         canvas.drawPath(mWaterPath2, mPaint);
@@ -193,11 +193,11 @@ public class BucketView2 extends View {
         // y coordinate of the water surface in viewport units
         float newHeight = (1 - ratio) * (MAX_HEIGHT - MIN_HEIGHT) + MIN_HEIGHT;
 
-        // Equals newHeight, since 270 - 76 = 194. For example, ratio 0.5 gives 173. Only the start
+        // Equals newHeight. For example, ratio 0.5 gives 173. Only the start
         // y of the M command changes: the relative wave curves follow it, while the absolute
         // bottom corners stay put. Ratio is not clamped, so values outside 0..1 move the surface
         // past 76..270.
-        mNode2[0].mParams[1] = 76 + (1 - ratio) * 194;
+        mNode2[0].mParams[1] = MIN_HEIGHT + (1 - ratio) * (MAX_HEIGHT - MIN_HEIGHT);
         // Cleared so the previous water shape is not kept.
         mWaterPath1.reset();
         mWaterPath2.reset();
