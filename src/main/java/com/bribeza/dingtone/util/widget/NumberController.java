@@ -112,8 +112,8 @@ public class NumberController extends LinearLayout {
             // Hard cap at 100 regardless of attributes.
             if(mCount == 100)return;
             // Keeps the count before the change so updateView can tell whether minNum was crossed.
-            int preColor = mCount++;
-            updateView(preColor);
+            int preCount = mCount++;
+            updateView(preCount);
             if(mCallback != null)mCallback.add(mCount);
         });
 
@@ -122,8 +122,8 @@ public class NumberController extends LinearLayout {
             if(!subable)return;
             // Floor of 1 no matter what minNum is.
             if(mCount == 1)return;
-            int preColor = mCount--;
-            updateView(preColor);
+            int preCount = mCount--;
+            updateView(preCount);
             if(mCallback != null)mCallback.subtract(mCount);
         });
     }
@@ -134,18 +134,18 @@ public class NumberController extends LinearLayout {
         return new Point(location[0],location[1]);
     }
 
-    private void updateView(int preColor){
+    private void updateView(int preCount){
         tvNum.setText(String.valueOf(mCount));
         // Only transitions at minNum change state. With minNum 1, going 2->1 disables or hides,
         // 1->2 enables or shows, and 3->2 changes nothing.
-        if(preColor > mCount && mCount == minNum){
+        if(preCount > mCount && mCount == minNum){
             subable = false;
             if(mode == 1){
                 imgSub.setColorFilter(0xffc7c7cc);
             }else{
                 hidden();
             }
-        }else if(preColor < mCount && preColor == minNum){
+        }else if(preCount < mCount && preCount == minNum){
             subable = true;
             if(mode == 1){
                 imgSub.setColorFilter(0xff017afc);
