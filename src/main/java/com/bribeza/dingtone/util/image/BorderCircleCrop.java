@@ -27,10 +27,10 @@ public class BorderCircleCrop extends BitmapTransformation {
     private float mBorderWidth;
     private Paint mBorderPaint;
 
-    public BorderCircleCrop(float radius, int borderColor) {
-        // The radius argument is the border width in dp, scaled by system density. For example, 2
-        // at density 3 gives a 6px stroke.
-        mBorderWidth = radius * Resources.getSystem().getDisplayMetrics().density;
+    public BorderCircleCrop(float borderWidth, int borderColor) {
+        // The border width is in dp, scaled by system density. For example, 2 at density 3 gives
+        // a 6px stroke.
+        mBorderWidth = borderWidth * Resources.getSystem().getDisplayMetrics().density;
         mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
         mBorderPaint.setColor(borderColor);
         mBorderPaint.setStyle(Paint.Style.STROKE);
