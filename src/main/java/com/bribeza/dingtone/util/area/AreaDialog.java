@@ -35,8 +35,8 @@ public class AreaDialog implements LifecycleObserver {
 
     private OptionsPickerView<AreaBean> pickerView;
     private List<AreaBean> options1Items = new ArrayList<>();
-    private List<List<AreaBean>> options1Items2 = new ArrayList<>();
-    private List<List<List<AreaBean>>> options1Items3;
+    private List<List<AreaBean>> options2Items = new ArrayList<>();
+    private List<List<List<AreaBean>>> options3Items;
 
     private Disposable mDisposable;
     private OnSelectListener mSelectListener;
@@ -87,10 +87,10 @@ public class AreaDialog implements LifecycleObserver {
             }
 
             final AreaBean province = options1Items.get(options1);
-            final AreaBean city = options1Items2.get(options1).get(option2);
-            // In two-level mode options1Items3 stays null, so the listener gets a null district.
-            final AreaBean district = options1Items3 == null ? null :
-                    options1Items3.get(options1).get(option2).get(options3);
+            final AreaBean city = options2Items.get(options1).get(option2);
+            // In two-level mode options3Items stays null, so the listener gets a null district.
+            final AreaBean district = options3Items == null ? null :
+                    options3Items.get(options1).get(option2).get(options3);
 
             mSelectListener.onSelect(province, city, district);
         }).setTitleText(context.getResources().getString(title))
@@ -127,9 +127,9 @@ public class AreaDialog implements LifecycleObserver {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     if (mLevel == 2) {
-                        pickerView.setPicker(options1Items, options1Items2);
+                        pickerView.setPicker(options1Items, options2Items);
                     } else {
-                        pickerView.setPicker(options1Items, options1Items2, options1Items3);
+                        pickerView.setPicker(options1Items, options2Items, options3Items);
                     }
 
                     // The flag is set only after setPicker, so show() never opens an empty picker;
@@ -146,24 +146,24 @@ public class AreaDialog implements LifecycleObserver {
         // Each province's children list is added at the same index as the province, so option1
         // indexes both lists; a null children list is added as it is.
         options1Items = options1;
-        if (options1Items2 == null){
-            options1Items2 = new ArrayList<>();
+        if (options2Items == null){
+            options2Items = new ArrayList<>();
         }
         for (int i = 0; i < options1.size(); i++) {
             //该城市的所有地区列表
             List<AreaBean> cityAreaList = options1.get(i).getChildren();
             //添加城市对应地区列表
-            options1Items2.add(cityAreaList);
+            options2Items.add(cityAreaList);
         }
     }
 
     private void setLevel3(List<AreaBean> options1) {
         options1Items = options1;
-        if (options1Items2 == null){
-            options1Items2 = new ArrayList<>();
+        if (options2Items == null){
+            options2Items = new ArrayList<>();
         }
-        if (options1Items3 == null) {
-            options1Items3 = new ArrayList<>();
+        if (options3Items == null) {
+            options3Items = new ArrayList<>();
         }
         AreaBean bean;
         for (int i = 0; i < options1.size(); i++) {
@@ -171,7 +171,7 @@ public class AreaDialog implements LifecycleObserver {
             bean = options1.get(i);
             List<AreaBean> cityAreaList = bean.getChildren();
             //添加城市对应地区列表
-            options1Items2.add(cityAreaList);
+            options2Items.add(cityAreaList);
             //添加地区列表
             List<List<AreaBean>> cityAreaList3 = new ArrayList<>();
             //该城市对应地区所有的区
@@ -189,7 +189,7 @@ public class AreaDialog implements LifecycleObserver {
                 //添加该区对应城市列表
                 cityAreaList3.add(cityList);
             }
-            options1Items3.add(cityAreaList3);
+            options3Items.add(cityAreaList3);
         }
     }
 
