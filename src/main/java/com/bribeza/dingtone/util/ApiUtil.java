@@ -151,7 +151,7 @@ public class ApiUtil {
         Observable<Response<OrderDetailBean>> getOrderShow(@Path("number") String number);
 
         @GET("APP/API/AfterSale/show/{id}")
-        Observable<Response<AfterSaleshowBean>> AfterSaleshow(@Path("id") String mType);
+        Observable<Response<AfterSaleshowBean>> AfterSaleshow(@Path("id") String id);
         
         @POST("APP/API/Facility/moveFacility")
         Observable<Response<String>> moveFacility(@Body MoveDeviceRequest body);
