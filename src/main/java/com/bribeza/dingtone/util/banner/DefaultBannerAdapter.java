@@ -48,7 +48,7 @@ public abstract class DefaultBannerAdapter<T> extends BannerAdapter<T, DefaultBa
             super(view);
             // The view is looked up once per holder, so binding does no further findViewById
             // calls.
-            imageView = (ImageView) view.findViewById(R.id.item_default_banner_image);
+            imageView = view.findViewById(R.id.item_default_banner_image);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.bribeza.dingtone.util.image;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -68,7 +67,7 @@ class Adapter extends BaseDelegateMultiAdapter<String, BaseViewHolder> implement
         if (helper.getItemViewType() == TYPE_HEADER) {
             helper.setImageResource(R.id.item_upload, mHeaderRes);
         } else {
-            ImageUtil.loadImage(item, (ImageView) helper.getView(R.id.item_upload_image_img));
+            ImageUtil.loadImage(item, helper.getView(R.id.item_upload_image_img));
         }
     }
 
