@@ -1,9 +1,9 @@
 package com.bribeza.dingtone.util;
 
 public interface DeviceSwitchListener {
-    void success(int type);
+    void success(int state);
 
-    void error(String type, String errorCode, String verifyCode);
+    void error(String error, String deviceName, String device);
 
     void initDeviceSuccess();
 
