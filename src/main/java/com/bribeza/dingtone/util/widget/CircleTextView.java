@@ -67,11 +67,11 @@ public class CircleTextView extends View {
         // Distance from the circle's centre down to the baseline, which centres the text
         // vertically.
         float baseLine = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
-        float measureText = fontMetrics.bottom - fontMetrics.top;
+        float lineHeight = fontMetrics.bottom - fontMetrics.top;
         if (mText == null) mText = "";
         // The diameter is the larger of the text's line height and its width, so wide text such as
         // "99+" widens the circle.
-        mDiameter = (int) Math.max(measureText, mPaint.measureText(mText));
+        mDiameter = (int) Math.max(lineHeight, mPaint.measureText(mText));
         int widthPadding = getPaddingStart() + getPaddingEnd();
         int heightPadding = getPaddingBottom() + getPaddingTop();
         // One padding, the larger of half the horizontal sum and half the vertical sum, goes on
