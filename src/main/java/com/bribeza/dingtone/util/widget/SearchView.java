@@ -41,10 +41,10 @@ public class SearchView extends ConstraintLayout implements TextWatcher {
         tvSearch = findViewById(R.id.layout_search_view_tv_search);
 
         String hint;
-        boolean visible;
+        boolean editable;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
         hint = typedArray.getString(R.styleable.SearchView_android_queryHint);
-        visible = typedArray.getBoolean(R.styleable.SearchView_android_editable, true);
+        editable = typedArray.getBoolean(R.styleable.SearchView_android_editable, true);
         typedArray.recycle();
 
         if (hint != null) {
@@ -59,7 +59,7 @@ public class SearchView extends ConstraintLayout implements TextWatcher {
 
         // In read-only mode the input stays INVISIBLE so it keeps its layout space. No text
         // watcher, search click or IME listener is attached, so tapping search does nothing here.
-        if (!visible) {
+        if (!editable) {
             view.setBackground(shapeDrawable);
             imgClear.setVisibility(GONE);
             etKeyword.setVisibility(INVISIBLE);
