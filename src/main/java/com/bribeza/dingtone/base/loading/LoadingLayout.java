@@ -50,7 +50,7 @@ public class LoadingLayout extends LinearLayout {
 
         // retry only from the two failure states
         setOnClickListener(v -> {
-            if (mRetryRunnable != null && (mStatus == 4 || mStatus == 3)) {
+            if (mRetryRunnable != null && (mStatus == 4 || mStatus == Loading.STATUS_LOAD_FAILED)) {
                 mRetryRunnable.run();
             }
         });
@@ -107,7 +107,7 @@ public class LoadingLayout extends LinearLayout {
         mStatus = status;
 
         switch (status) {
-            case 1://加载中：转圈
+            case Loading.STATUS_LOADING://加载中：转圈
                 mProgress.start();
                 imgLoading.setImageDrawable(mProgress);
                 imgLoading.setVisibility(VISIBLE);
@@ -116,12 +116,12 @@ public class LoadingLayout extends LinearLayout {
                 tvHint.setText(getResources().getString(R.string.loading));
                 break;
 
-            case 2://内容显示：隐藏加载视图
+            case Loading.STATUS_LOAD_SUCCESS://内容显示：隐藏加载视图
                 mProgress.stop();
                 this.setVisibility(GONE);
                 break;
 
-            case 3://加载失败：点击重试
+            case Loading.STATUS_LOAD_FAILED://加载失败：点击重试
                 mProgress.stop();
                 this.setVisibility(VISIBLE);
                 imgStatus.setImageResource(R.drawable.ic_net_error);
