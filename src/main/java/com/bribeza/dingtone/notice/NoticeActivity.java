@@ -28,7 +28,7 @@ public class NoticeActivity extends AppCompatActivity {
         tvSure = findViewById(R.id.tv_notice_message_sure);
         Intent intent = getIntent();
         // Only handle intents started with exactly FLAG_ACTIVITY_NEW_TASK
-        if (intent.getFlags() == 268435456) {
+        if (intent.getFlags() == Intent.FLAG_ACTIVITY_NEW_TASK) {
             type = intent.getStringExtra("type");
             message = intent.getStringExtra("message");
             // Listeners are set before the type is checked; the default branch finishes anyway.
