@@ -28,7 +28,7 @@ public class PaymentGroup extends LinearLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PaymentGroup);
-        walletEnable = typedArray.getBoolean(1, true);
+        walletEnable = typedArray.getBoolean(R.styleable.PaymentGroup_walletEnable, true);
         typedArray.recycle();
 
         initView();

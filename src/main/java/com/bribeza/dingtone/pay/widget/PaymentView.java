@@ -26,8 +26,8 @@ public class PaymentView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PaymentView);
-        String payment = typedArray.getString(1);
-        Drawable icon = typedArray.getDrawable(0);
+        String payment = typedArray.getString(R.styleable.PaymentView_paymentName);
+        Drawable icon = typedArray.getDrawable(R.styleable.PaymentView_paymentIcon);
         typedArray.recycle();
 
         initView(context, payment, icon);
