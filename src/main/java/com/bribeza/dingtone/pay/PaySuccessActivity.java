@@ -17,7 +17,6 @@ import com.bribeza.dingtone.index.IndexActivity;
 import com.bribeza.dingtone.mine.orderGood.GoodOderActivity;
 import com.bribeza.dingtone.pay.widget.PaymentView;
 import com.bribeza.dingtone.util.ApiUtil;
-import com.bribeza.dingtone.util.Bean.PayInfoBean;
 import com.bribeza.dingtone.util.LittleUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -165,9 +164,8 @@ public class PaySuccessActivity extends BaseActivity {
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        // The balance is converted from cents, and the response data is cast to
-                        // PayInfoBean.
-                        tv_walletBalance.setText("余额：" + LittleUtils.centsTOyuan(((PayInfoBean) response.getData()).getBalance()));
+                        // The balance is converted from cents.
+                        tv_walletBalance.setText("余额：" + LittleUtils.centsTOyuan(response.getData().getBalance()));
                     } else {
                         showToastShort(response.getMsg());
                     }

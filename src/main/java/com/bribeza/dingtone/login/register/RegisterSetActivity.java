@@ -15,7 +15,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.base.BaseActivity;
-import com.bribeza.dingtone.base.http.Response;
 import com.bribeza.dingtone.base.http.ResponseTransform;
 import com.bribeza.dingtone.base.util.AppConfig;
 import com.bribeza.dingtone.index.IndexActivity;
@@ -23,7 +22,6 @@ import com.bribeza.dingtone.util.ApiUtil;
 import com.bribeza.dingtone.util.Bean.RegisterPostBean;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Step two of registration. It collects username, password and an optional invitation code and
@@ -89,7 +87,7 @@ public class RegisterSetActivity extends BaseActivity {
         showLoadingDialog();
         Disposable disposable = ApiUtil.getService().Register(mRegisterBean)
                 .compose(ResponseTransform.<String>transformer())
-                .subscribe((Consumer<Response<String>>) response -> {
+                .subscribe(response -> {
                     // The dialog is dismissed before branching, so it closes on both a success and
                     // an error response.
                     dismissLoadingDialog();
