@@ -31,7 +31,6 @@ import com.bribeza.dingtone.home.HomeFragment;
 import com.bribeza.dingtone.mall.MallFragment;
 import com.bribeza.dingtone.mine.MineFragment;
 import com.bribeza.dingtone.util.CarNumCallBack;
-import com.bribeza.dingtone.util.LittleUtils;
 import com.bribeza.dingtone.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -282,7 +281,6 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
             // A missing "type" extra gives -1, which matches no case in setBottomColor, so the
             // current tab is left as it is.
             int type = intent.getIntExtra("type", -1);
-            boolean facilityBuyGoods = LittleUtils.FACILITY_BUY_GOODS_FLAG;
             setBottomColor(type);
         }
     }
