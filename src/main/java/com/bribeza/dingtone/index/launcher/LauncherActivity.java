@@ -139,9 +139,8 @@ public class LauncherActivity extends BaseActivity {
         disposable = Flowable.intervalRange(0, 3, 1, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(aLong -> {
-                    long a = 3 - aLong;
-                    tvCountdown.setText(String.format(Locale.getDefault(), "%d秒", a));
+                .doOnNext(tick -> {
+                    tvCountdown.setText(String.format(Locale.getDefault(), "%d秒", 3 - tick));
                 })
                 .doOnComplete(this::firstJump)
                 .subscribe();
