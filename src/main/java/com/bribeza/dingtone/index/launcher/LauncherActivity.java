@@ -164,9 +164,9 @@ public class LauncherActivity extends BaseActivity {
     private void getData() {
         // Shows the previously cached advert file at once; skipped if the saved path is empty or
         // the file is gone.
-        String mUrl = (String) SpUtil.get(mContext, ADVERTISING, "");
-        if (!TextUtils.isEmpty(mUrl)) {
-            File file = new File(mUrl);
+        String cachedPath = (String) SpUtil.get(mContext, ADVERTISING, "");
+        if (!TextUtils.isEmpty(cachedPath)) {
+            File file = new File(cachedPath);
             if (file.exists()) {
                 ImageUtil.loadImage(file, imgPic);
             }
