@@ -94,11 +94,11 @@ public class DataRepository {
 
     }
 
-    public void updateHistory(String keyword) {
+    public void updateHistory(String id) {
         // This is fire-and-forget. There is no callback and nothing is emitted; only the timestamp
         // write happens, and a failed write is dropped.
         Observable.create((ObservableEmitter<SearchRecord> e) ->
-                mSearchRecordDao.updateHistory(new Date().getTime(), keyword))
+                mSearchRecordDao.updateHistory(new Date().getTime(), id))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(record -> { }, throwable -> { });
