@@ -32,10 +32,10 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // The body can be read only once, so it is kept as a string and parsed twice: first as the
         // Response envelope, then as T.
         String json=value.string();
-        Response r= new Gson().fromJson(json,Response.class);
+        Response envelope= new Gson().fromJson(json,Response.class);
         // a non-200 code hands back the bare Response instead of T
-        if(r.getCode()!=200)
-            return (T)r;
+        if(envelope.getCode()!=200)
+            return (T)envelope;
         MediaType contentType = value.contentType();
         // Falls back to UTF-8 when there is no content type or it names no charset.
         Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
