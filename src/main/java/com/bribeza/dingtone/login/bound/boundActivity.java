@@ -159,10 +159,10 @@ public class boundActivity extends BaseActivity implements VerificationCodeModel
     }
 
     @Override
-    public void failed(String failed) {
+    public void failed(String message) {
         dismissLoadingDialog();
         tv_get.setTextColor(getResources().getColor(R.color.colorBlackText));
-        Toast.makeText(mContext, failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -171,8 +171,8 @@ public class boundActivity extends BaseActivity implements VerificationCodeModel
     }
 
     @Override
-    public void countdown(String second) {
-        tv_get.setText(second);
+    public void countdown(String tip) {
+        tv_get.setText(tip);
     }
 
     @Override

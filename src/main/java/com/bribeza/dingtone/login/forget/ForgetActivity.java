@@ -85,9 +85,9 @@ public class ForgetActivity extends BaseActivity implements VerificationCodeMode
     }
 
     @Override
-    public void failed(String failed) {
+    public void failed(String message) {
         dismissLoadingDialog();
-        Toast.makeText(mContext, failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -97,9 +97,9 @@ public class ForgetActivity extends BaseActivity implements VerificationCodeMode
     }
 
     @Override
-    public void countdown(String second) {
+    public void countdown(String tip) {
         // The text is shown exactly as the model passes it.
-        tvGet.setText(second);
+        tvGet.setText(tip);
     }
 
     @Override
