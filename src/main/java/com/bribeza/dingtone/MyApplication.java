@@ -43,7 +43,7 @@ public class MyApplication extends Application {
         // getProcessName can return null, and equals(null) is false, so the main-process setup is
         // then skipped. Everything after this check runs in every process of the app.
         if (packageName.equals(processName)) {
-            initInMainProgress();
+            initInMainProcess();
         }
 
 
@@ -89,7 +89,7 @@ public class MyApplication extends Application {
     /**
      * 在主进程中初始化的东西
      */
-    private void initInMainProgress() {
+    private void initInMainProcess() {
         AppManager.getInstance().init(this);
         // 百度地图
         SDKInitializer.initialize(this);
