@@ -159,7 +159,7 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     public void getPayInfo() {
-        Disposable subscribe = ApiUtil.getService()
+        Disposable disposable = ApiUtil.getService()
                 .getPayInfo()
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
@@ -170,6 +170,6 @@ public class PaySuccessActivity extends BaseActivity {
                         showToastShort(response.getMsg());
                     }
                 });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 }
