@@ -70,7 +70,7 @@ public class RecSemicircleShapeDrawable extends ShapeDrawable {
     private void drawBackground(Canvas canvas) {
         // 设置描边宽度
         mPaint.setStrokeWidth(mStrokeWidth);
-        getPath();
+        buildPath();
         // 绘制填充
         if (mFillColor != 0) {
             if (mStartFillColor != 0) {
@@ -95,7 +95,7 @@ public class RecSemicircleShapeDrawable extends ShapeDrawable {
      * the stroke stays inside the bounds. For example, height 40 and stroke 4 give radius 20, with
      * top and bottom edges at y=2 and y=38.
      */
-    private void getPath() {
+    private void buildPath() {
         mPath.reset();
         int height = mRect.height();
         int width = mRect.width();
