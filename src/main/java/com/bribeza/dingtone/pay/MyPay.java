@@ -65,7 +65,7 @@ public class MyPay implements WXPayResultListener {
             WechatPay();
         } else if (payType == 0) {
             if (LittleUtils.isZfbClientAvailable(context)) {
-                zfgPay();
+                zfbPay();
             } else {
                 Toast.makeText(context, "请安装手机支付宝后使用", Toast.LENGTH_SHORT).show();
             }
@@ -80,7 +80,7 @@ public class MyPay implements WXPayResultListener {
         }
     }
 
-    public void zfgPay() {
+    public void zfbPay() {
         Log.e("~~~~~~~", "支付宝支付" + payInfo);
         new ZfbUtils(context, payInfo, this::PayResult);
     }
