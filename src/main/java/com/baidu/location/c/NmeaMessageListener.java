@@ -10,11 +10,11 @@ class NmeaMessageListener implements OnNmeaMessageListener {
     }
 
     @Override // android.location.OnNmeaMessageListener
-    public void onNmeaMessage(String str, long timestamp) {
+    public void onNmeaMessage(String sentence, long timestamp) {
         // The timestamp is ignored; only messages that pass the owner's isValidNmea check are
         // forwarded.
-        if (this.outer.isValidNmea(str)) {
-            this.outer.a(str);
+        if (this.outer.isValidNmea(sentence)) {
+            this.outer.a(sentence);
         }
     }
 }
