@@ -173,9 +173,9 @@ public class LoginActivity extends BaseActivity {
         if (postBean == null)
             postBean = new LoginPostBean();
 
-        String id = JPushInterface.getRegistrationID(this);
-        Log.e("TAG", "registrationID = " + id);
-        postBean.setJpushId(id);
+        String registrationID = JPushInterface.getRegistrationID(this);
+        Log.e("TAG", "registrationID = " + registrationID);
+        postBean.setJpushId(registrationID);
         // Sent as a string: "0" is password, "1" is WeChat and "2" is QQ, matching the calls in
         // authListener.
         postBean.setLogonType(type + "");
