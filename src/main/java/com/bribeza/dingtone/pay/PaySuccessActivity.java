@@ -17,7 +17,6 @@ import com.bribeza.dingtone.index.IndexActivity;
 import com.bribeza.dingtone.mine.orderGood.GoodOderActivity;
 import com.bribeza.dingtone.pay.widget.PaymentView;
 import com.bribeza.dingtone.util.ApiUtil;
-import com.bribeza.dingtone.util.Bean.PayInfoBean;
 import com.bribeza.dingtone.util.LittleUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -160,18 +159,17 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     public void getPayInfo() {
-        Disposable subscribe = ApiUtil.getService()
+        Disposable disposable = ApiUtil.getService()
                 .getPayInfo()
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        // The balance is converted from cents, and the response data is cast to
-                        // PayInfoBean.
-                        tv_walletBalance.setText("余额：" + LittleUtils.centsTOyuan(((PayInfoBean) response.getData()).getBalance()));
+                        // The balance is converted from cents.
+                        tv_walletBalance.setText("余额：" + LittleUtils.centsTOyuan(response.getData().getBalance()));
                     } else {
                         showToastShort(response.getMsg());
                     }
                 });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 }

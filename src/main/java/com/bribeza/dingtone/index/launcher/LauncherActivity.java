@@ -139,9 +139,8 @@ public class LauncherActivity extends BaseActivity {
         disposable = Flowable.intervalRange(0, 3, 1, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(aLong -> {
-                    long a = 3 - aLong;
-                    tvCountdown.setText(String.format(Locale.getDefault(), "%d秒", a));
+                .doOnNext(tick -> {
+                    tvCountdown.setText(String.format(Locale.getDefault(), "%d秒", 3 - tick));
                 })
                 .doOnComplete(this::firstJump)
                 .subscribe();
@@ -165,9 +164,9 @@ public class LauncherActivity extends BaseActivity {
     private void getData() {
         // Shows the previously cached advert file at once; skipped if the saved path is empty or
         // the file is gone.
-        String mUrl = (String) SpUtil.get(mContext, ADVERTISING, "");
-        if (!TextUtils.isEmpty(mUrl)) {
-            File file = new File(mUrl);
+        String cachedPath = (String) SpUtil.get(mContext, ADVERTISING, "");
+        if (!TextUtils.isEmpty(cachedPath)) {
+            File file = new File(cachedPath);
             if (file.exists()) {
                 ImageUtil.loadImage(file, imgPic);
             }
