@@ -213,9 +213,9 @@ final class AccountApi {
         for (Store.AfterSale a : db.afterSales) {
             if (a.userId != u.id) continue;
             Store.Facility f = DeviceApi.facility(db, a.fcode);
-            String p = a.type == 0 ? "ma" : "re";
+            String keyPrefix = a.type == 0 ? "ma" : "re";
             out.add(m("id", a.id, "orderId", a.id, "type", a.type == 0 ? 2 : 3, "status", a.state, "ifRead", a.read ? 1 : 0,
-                    p + "fname", f.fname, p + "img", f.img, p + "fstatus", a.state, "time", a.updated));
+                    keyPrefix + "fname", f.fname, keyPrefix + "img", f.img, keyPrefix + "fstatus", a.state, "time", a.updated));
         }
         out.sort(Comparator.comparing((Map<String, Object> x) -> (String) x.get("time")).reversed());
         return out;
@@ -223,12 +223,12 @@ final class AccountApi {
 
     /** The content of the first part of a multipart body (or the whole body if it is not multipart). */
     private static byte[] filePart(StubServer.Req r) {
-        int b = r.contentType.indexOf("boundary=");
-        if (b < 0) {
+        int boundaryAt = r.contentType.indexOf("boundary=");
+        if (boundaryAt < 0) {
             if (r.body.length == 0) throw err("请选择文件");
             return r.body;
         }
-        byte[] delim = ("--" + r.contentType.substring(b + 9).replace("\"", "").split(";")[0].trim()).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] delim = ("--" + r.contentType.substring(boundaryAt + 9).replace("\"", "").split(";")[0].trim()).getBytes(StandardCharsets.ISO_8859_1);
         int start = indexOf(r.body, delim, 0);
         int headersEnd = start < 0 ? -1 : indexOf(r.body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
         int end = headersEnd < 0 ? -1 : indexOf(r.body, ("\r\n" + new String(delim, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1), headersEnd);
