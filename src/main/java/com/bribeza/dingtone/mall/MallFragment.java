@@ -92,7 +92,7 @@ public class MallFragment extends BaseFragment {
         goodsAdapter = new BrandAdapter(goodsList);
         RecyclerView rvGoods = view.findViewById(R.id.frag_mall_rv_goods);
         rvGoods.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration decoration = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(mContext, RecyclerView.VERTICAL);
         decoration.setMargin(DensityUtil.dp2px(10.0F), DensityUtil.dp2px(12.0F));
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         rvGoods.addItemDecoration(decoration);

@@ -178,7 +178,7 @@ public class CartConfirmActivity extends BaseActivity{
         rvWaterGood.setNestedScrollingEnabled(false);
         rvWaterGood.setLayoutManager(new LinearLayoutManager(mContext));
 
-        DividerItemDecoration divider = new DividerItemDecoration(mContext,1);
+        DividerItemDecoration divider = new DividerItemDecoration(mContext,RecyclerView.VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_10));
         divider.setFooterNum(1);
         rvWaterGood.addItemDecoration(divider);

@@ -84,7 +84,7 @@ public class MallSearchResultActivity extends BaseActivity {
         list = new ArrayList<>();
         adapter = new GoodSearchAdapter(list);
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, RecyclerView.VERTICAL);
         itemDecoration.setMargin(DensityUtil.dp2px(10), DensityUtil.dp2px(12));
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         rvData.addItemDecoration(itemDecoration);
