@@ -125,10 +125,10 @@ public class GoodConfirmActivity extends BaseActivity {
                         // Time left = createTime + OrderTime − now, in ms, then /1000 for
                         // formatSecond. For example, a deadline 90,000 ms away passes 90. After
                         // the deadline the value is negative.
-                        long l = LittleUtils.getTimeMillis(response.getData().getCreateTime());
-                        long l1 = System.currentTimeMillis();
-                        long a = (l + LittleUtils.OrderTime) - l1;
-                        have_time.setText("剩余： " + LittleUtils.formatSecond(a / 1000));
+                        long createMillis = LittleUtils.getTimeMillis(response.getData().getCreateTime());
+                        long nowMillis = System.currentTimeMillis();
+                        long leftMillis = (createMillis + LittleUtils.OrderTime) - nowMillis;
+                        have_time.setText("剩余： " + LittleUtils.formatSecond(leftMillis / 1000));
                         // orderPay later passes this pay type on to MyPay.
                         payType=response.getData().getPayType();
                     } else {
