@@ -81,12 +81,12 @@ public class GoodConfirmActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initT();
+        init();
         getData();
 
     }
 
-    private void initT() {
+    private void init() {
         orderid = getIntent().getStringExtra("orderid");
         list = new ArrayList<>();
         // The lambda reads the orderid field when clicked, not when the listener is registered.
