@@ -97,7 +97,7 @@ public class CartConfirmActivity extends BaseActivity{
      * Holds 4 for points plus tickets, 3 for points only, and -1 when neither covers a zero total.
      * Otherwise it holds the chosen payType.
      */
-    private int payType2=1; //实际提交支付的类型
+    private int submitPayType=1; //实际提交支付的类型
     private String payMoney=""; //支付内容描述
     int allmoney=0;
 
@@ -476,17 +476,17 @@ public class CartConfirmActivity extends BaseActivity{
                     // have been set by getPayInfo.
                     payMoney= ((Float.parseFloat(LittleUtils.centsTOyuanLong(showJifenMoney)))/(Float.parseFloat(pointRate))+"积分 + "+ticketGoodNum+"张水票");
 
-                    payType2 = 4;
+                    submitPayType = 4;
                 }else {
                     payMoney= ((Float.parseFloat(LittleUtils.centsTOyuanLong(allmoney)))/(Float.parseFloat(pointRate))+"积分");
-                    payType2 = 3;
+                    submitPayType = 3;
                 }
             }else {
-                payType2 = -1;
+                submitPayType = -1;
             }
         }else{
             bean.setPayType(payType);
-            payType2=payType;
+            submitPayType=payType;
             payMoney="￥"+LittleUtils.centsTOyuan(needPayMoney);
         }
         // Tells the server whether checkout started from the shopping cart page.
@@ -495,21 +495,21 @@ public class CartConfirmActivity extends BaseActivity{
         List<CreateNormalOrderPostBean.ListBean> list=new ArrayList<>();
         for (int i = 0; i < this.list.size(); i++) {
             if (!this.list.get(i).isCheck) continue;
-            CreateNormalOrderPostBean.ListBean bean1=new CreateNormalOrderPostBean.ListBean();
-            bean1.setId(this.list.get(i).getId());
-            bean1.setCount(this.list.get(i).getCount());
+            CreateNormalOrderPostBean.ListBean item=new CreateNormalOrderPostBean.ListBean();
+            item.setId(this.list.get(i).getId());
+            item.setCount(this.list.get(i).getCount());
             // The ticket flag is 1 only for a water good that has tickets and is marked
             // ticket-paid. Other goods always send 0.
             if (this.list.get(i).getType() ==0){
                 if (this.list.get(i).getTicket() == 0){
-                    bean1.setTicket(0);
+                    item.setTicket(0);
                 }else {
-                    bean1.setTicket(this.list.get(i).isTicket?1:0);
+                    item.setTicket(this.list.get(i).isTicket?1:0);
                 }
             }else {
-                bean1.setTicket(0);
+                item.setTicket(0);
             }
-            list.add(bean1);
+            list.add(item);
         }
         bean.setList(list);
 
@@ -533,9 +533,9 @@ public class CartConfirmActivity extends BaseActivity{
                 .subscribe(response -> {
                     dismissLoadingDialog();
                     if(response.isSuccess()){
-                            // payType2 and payMoney were set by createNormalOrder before this
+                            // submitPayType and payMoney were set by createNormalOrder before this
                             // order was created.
-                            new MyPay().pay(this,response.getData(),orderNo,payType2,payMoney,1);
+                            new MyPay().pay(this,response.getData(),orderNo,submitPayType,payMoney,1);
                     }else{
                             showToastShort(response.getMsg());
                     }
@@ -558,18 +558,18 @@ public class CartConfirmActivity extends BaseActivity{
     }
 
     private void showWaterVoteHintDialog(){
-        int num1 = 0;
+        int deductedTickets = 0;
         // The number of tickets deducted is the smaller of tickets held and ticket-paid units, as
         // in setTicket.
         if (ticketNumer >= ticketGoodNum){
-            num1 = ticketGoodNum;
+            deductedTickets = ticketGoodNum;
         }else {
-            num1 = ticketNumer;
+            deductedTickets = ticketNumer;
         }
         // The dialog is built anew each time, so its title shows the current count. Confirming it
         // places the order.
         waterVoteHintDialog = new CommonDialog.Builder(mContext)
-                    .setTitle("确定抵扣"+num1+"张水票进行支付")
+                    .setTitle("确定抵扣"+deductedTickets+"张水票进行支付")
                     .setRightClickListener((view) -> {
                         createNormalOrder();
                     })
