@@ -197,34 +197,34 @@ public class CartFragment extends BaseFragment {
             case R.id.frag_cart_tv_bottomRight://////批量////删除////结算
                 // Ids of checked items. The current mode decides whether they are deleted or
                 // checked out.
-                List<String> id =new ArrayList<>();
-                id.clear();
+                List<String> checkedIds =new ArrayList<>();
+                checkedIds.clear();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isCheck ){
-                        id.add(list.get(i).getId());
+                        checkedIds.add(list.get(i).getId());
                     }
                 }
 
                 if(isManage){//删除
-                    if(id.size() == 0){
+                    if(checkedIds.size() == 0){
                         LittleUtils.T(mContext,"请选择需要删除的商品");
                     }else{
-                        showDeleteDialog(id);
+                        showDeleteDialog(checkedIds);
                     }
                 }else{//结算
-                    if(id.size() == 0){
+                    if(checkedIds.size() == 0){
                         LittleUtils.T(mContext,"请选择需要结算的商品");
                     }else{
                         ////////////////////跳转
-                        List<CarPayListBean.ListBean>  ls = new ArrayList<>();
+                        List<CarPayListBean.ListBean>  checkedGoods = new ArrayList<>();
                         for(int i = 0 ; i < list.size();i++){
                             if(list.get(i).isCheck){
-                                ls.add(list.get(i));
+                                checkedGoods.add(list.get(i));
                             }
                         }
                         // Checked beans are passed whole as a Serializable list. ShopCar=1 marks
                         // the order as coming from the cart.
-                        startActivity(new Intent(mContext, CartConfirmActivity.class).putExtra("list", (Serializable) ls).putExtra("ShopCar",1));
+                        startActivity(new Intent(mContext, CartConfirmActivity.class).putExtra("list", (Serializable) checkedGoods).putExtra("ShopCar",1));
                     }
                 }
 
@@ -409,10 +409,10 @@ public class CartFragment extends BaseFragment {
      * field must be set before every show. A value captured at build time would keep deleting the
      * first batch.
      */
-    private void showDeleteDialog(List<String> id) {
-        String[] ids = new String[id.size()];
-        for(int i = 0 ; i < id.size();i++){
-            ids[i] = id.get(i);
+    private void showDeleteDialog(List<String> checkedIds) {
+        String[] ids = new String[checkedIds.size()];
+        for(int i = 0 ; i < checkedIds.size();i++){
+            ids[i] = checkedIds.get(i);
         }
         mDeleteIds = ids;
 
