@@ -288,8 +288,7 @@ public class CartFragment extends BaseFragment {
                                 carNum = 0;
                             }else{
                                 for(int i = 0 ; i < list.size();i++){
-                                    int count = list.get(i).getCount();
-                                    carNum += count;
+                                    carNum += list.get(i).getCount();
                                 }
 
                             }
