@@ -220,13 +220,13 @@ public class GoodDetailActivity extends BaseActivity {
                     if (response.isSuccess()) {
                         loadComplete();
                         goodsDetailsBean = response.getData();
-                        String res = goodsDetailsBean.getUrl();
+                        String url = goodsDetailsBean.getUrl();
                         // With no url from the server, the share link falls back to a fixed page.
                         // Otherwise the goods id is appended as a query parameter.
-                        if(TextUtils.isEmpty(res)){
+                        if(TextUtils.isEmpty(url)){
                             web = new UMWeb("http://www.baidu.com");
                         }else {
-                            web = new UMWeb(res + "?id="+ id);
+                            web = new UMWeb(url + "?id="+ id);
                         }
                         web.setTitle(goodsDetailsBean.getName());//标题
                         UMImage thumb =  new UMImage(this, goodsDetailsBean.getMainImgs().get(0));
@@ -235,8 +235,8 @@ public class GoodDetailActivity extends BaseActivity {
 
                         banner.setAdapter(new DefaultBannerAdapter<String>(response.getData().getMainImgs()) {
                             @Override
-                            public void loadImage(ImageView imageView, String o) {
-                                ImageUtil.loadRoundCornerImage(o, 6,imageView);
+                            public void loadImage(ImageView imageView, String imageUrl) {
+                                ImageUtil.loadRoundCornerImage(imageUrl, 6,imageView);
                             }
                         });
                         banner.start();
