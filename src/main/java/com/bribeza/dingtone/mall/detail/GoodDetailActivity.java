@@ -229,8 +229,7 @@ public class GoodDetailActivity extends BaseActivity {
                             web = new UMWeb(url + "?id="+ id);
                         }
                         web.setTitle(goodsDetailsBean.getName());//标题
-                        UMImage thumb =  new UMImage(this, goodsDetailsBean.getMainImgs().get(0));
-                        web.setThumb(thumb);  //缩略图
+                        web.setThumb(new UMImage(this, goodsDetailsBean.getMainImgs().get(0)));  //缩略图
                         web.setDescription(goodsDetailsBean.getDescription());//描述
 
                         banner.setAdapter(new DefaultBannerAdapter<String>(response.getData().getMainImgs()) {
