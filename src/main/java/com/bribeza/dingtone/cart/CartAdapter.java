@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.cart;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -39,7 +37,7 @@ public class CartAdapter extends BaseQuickAdapter<CarPayListBean.ListBean, BaseV
             helper.setImageResource(R.id.item_shopping_cart_check, R.drawable.ic_off_select_all_16);
         }
 
-        ImageUtil.loadImage(item.getMainImg(), (ImageView) helper.getView(R.id.item_shopping_cart_img_pic));
+        ImageUtil.loadImage(item.getMainImg(), helper.getView(R.id.item_shopping_cart_img_pic));
         helper.setText(R.id.item_shopping_cart_tv_name, item.getName());
 
         // 类型0：水票，显示剩余水票数

@@ -1,7 +1,6 @@
 package com.bribeza.dingtone.cart.confirm;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +24,7 @@ public class OtherGoodAdapter extends BaseQuickAdapter<CarPayListBean.ListBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, CarPayListBean.ListBean item) {
-        ImageUtil.loadImage(item.getMainImg(), (ImageView) helper.getView(R.id.item_confirm_other_img_pic));
+        ImageUtil.loadImage(item.getMainImg(), helper.getView(R.id.item_confirm_other_img_pic));
         helper.setText(R.id.item_confirm_other_tv_name, item.getName());
         // Prices are held in cents and shown in yuan. A null or empty unit leaves out the "/unit"
         // suffix instead of printing "/null" or a bare slash.

@@ -2,7 +2,6 @@ package com.bribeza.dingtone.cart.confirm;
 
 import android.text.TextUtils;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +26,7 @@ public class WaterGoodAdapter extends BaseQuickAdapter<CarPayListBean.ListBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, CarPayListBean.ListBean item) {
-        ImageUtil.loadImage(item.getMainImg(), (ImageView) helper.getView(R.id.item_confirm_water_img_goodPic));
+        ImageUtil.loadImage(item.getMainImg(), helper.getView(R.id.item_confirm_water_img_goodPic));
         helper.setText(R.id.item_confirm_water_tv_goodName, item.getName());
         if (TextUtils.isEmpty(item.getUnit()))
             helper.setText(R.id.item_confirm_water_tv_goodPrice, "￥" + LittleUtils.centsTOyuan(item.getSalePrice()));
