@@ -115,7 +115,7 @@ public class MallFragment extends BaseFragment {
 
         refreshLayout = view.findViewById(R.id.frag_mall_refreshLayout);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> getGoods());
+        refreshLayout.setOnRefreshListener(layout -> getGoods());
 
         getTypes();
         getGoods();
