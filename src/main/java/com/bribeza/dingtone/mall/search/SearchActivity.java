@@ -79,8 +79,7 @@ public class SearchActivity extends BaseActivity {
         // instead of reassigning the field.
         historyBeans = new ArrayList<>();
         historyAdapter = new HistoryAdapter(historyBeans);
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
-        rvHistory.setLayoutManager(flexboxLayoutManager);
+        rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext));
         rvHistory.setAdapter(historyAdapter);
         historyAdapter.setOnItemClickListener((adapter, view, position) -> {
             DataRepository.getInstance(mContext).updateHistory(historyBeans.get(position).getId());
