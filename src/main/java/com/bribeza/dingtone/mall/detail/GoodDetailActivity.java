@@ -220,23 +220,22 @@ public class GoodDetailActivity extends BaseActivity {
                     if (response.isSuccess()) {
                         loadComplete();
                         goodsDetailsBean = response.getData();
-                        String res = goodsDetailsBean.getUrl();
+                        String url = goodsDetailsBean.getUrl();
                         // With no url from the server, the share link falls back to a fixed page.
                         // Otherwise the goods id is appended as a query parameter.
-                        if(TextUtils.isEmpty(res)){
+                        if(TextUtils.isEmpty(url)){
                             web = new UMWeb("http://www.baidu.com");
                         }else {
-                            web = new UMWeb(res + "?id="+ id);
+                            web = new UMWeb(url + "?id="+ id);
                         }
                         web.setTitle(goodsDetailsBean.getName());//标题
-                        UMImage thumb =  new UMImage(this, goodsDetailsBean.getMainImgs().get(0));
-                        web.setThumb(thumb);  //缩略图
+                        web.setThumb(new UMImage(this, goodsDetailsBean.getMainImgs().get(0)));  //缩略图
                         web.setDescription(goodsDetailsBean.getDescription());//描述
 
                         banner.setAdapter(new DefaultBannerAdapter<String>(response.getData().getMainImgs()) {
                             @Override
-                            public void loadImage(ImageView imageView, String o) {
-                                ImageUtil.loadRoundCornerImage(o, 6,imageView);
+                            public void loadImage(ImageView imageView, String imageUrl) {
+                                ImageUtil.loadRoundCornerImage(imageUrl, 6,imageView);
                             }
                         });
                         banner.start();
