@@ -21,7 +21,7 @@ public class BrandAdapter extends BaseQuickAdapter<HomepageBean.GoodsTypeItemVOL
 
     @Override
     protected void convert(BaseViewHolder helper, HomepageBean.GoodsTypeItemVOListBean item) {
-        ImageView imageView=(ImageView)helper.getView(R.id.item_brand_img_pic);
+        ImageView imageView=helper.getView(R.id.item_brand_img_pic);
         // 加载图片
         ImageUtil.loadImage(item.getImg(),imageView);
     }

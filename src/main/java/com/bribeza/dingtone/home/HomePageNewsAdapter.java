@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.home;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -24,6 +22,6 @@ public class HomePageNewsAdapter extends BaseQuickAdapter<HomepageBean.NewsItemV
     protected void convert(BaseViewHolder helper, HomepageBean.NewsItemVOListBean item) {
         helper.setText(R.id.item_news_tv_content, item.getTitle())
                 .setText(R.id.item_news_tv_time, item.getUpdateTime());
-        ImageUtil.loadImage(item.getImg(), (ImageView) helper.getView(R.id.item_news_img_pic));
+        ImageUtil.loadImage(item.getImg(), helper.getView(R.id.item_news_img_pic));
     }
 }

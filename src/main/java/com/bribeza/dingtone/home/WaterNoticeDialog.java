@@ -40,8 +40,8 @@ public class WaterNoticeDialog extends AlertDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_water_notice, null);
         setContentView(view);
 
-        TextView messageTxv = (TextView) view.findViewById(R.id.dialog_water_notice_message);
-        TextView sureTxv = (TextView) view.findViewById(R.id.dialog_water_notice_sure);
+        TextView messageTxv = view.findViewById(R.id.dialog_water_notice_message);
+        TextView sureTxv = view.findViewById(R.id.dialog_water_notice_sure);
 
         messageTxv.setText(message);
         sureTxv.setOnClickListener(new View.OnClickListener() {

@@ -183,7 +183,7 @@ public class NewsFragment extends BaseFragment {
     private void getNewsBanner() {
         Disposable disposable = ApiUtil.getService().getNewsBanner().compose(ResponseTransform.transformer()).subscribe(response -> {
             if (response.isSuccess()) {
-                List<BannerBean.ListBean> mDatas = (List<BannerBean.ListBean>) response.getData();
+                List<BannerBean.ListBean> mDatas = response.getData();
                 // An empty banner list hides the view. The adapter is still replaced and started.
                 if (mDatas.size() == 0) {
                     vsBanner.setVisibility(View.GONE);

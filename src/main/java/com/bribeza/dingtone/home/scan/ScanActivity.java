@@ -28,7 +28,6 @@ import com.bribeza.dingtone.util.LittleUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -209,7 +208,7 @@ public class ScanActivity extends BaseActivity implements EasyPermissions.Permis
                                         if (response.getData().getState().equals("0") ||
                                                 response.getData().getState().equals("2")){
                                             // 绑定页面
-                                            startActivity(new Intent(mContext, BindDeviceActivity.class).putExtra("bean", (Serializable) response.getData()));
+                                            startActivity(new Intent(mContext, BindDeviceActivity.class).putExtra("bean", response.getData()));
                                             // Because this screen finishes here, returning from
                                             // the binding page skips the scanner.
                                             finish();
@@ -218,7 +217,7 @@ public class ScanActivity extends BaseActivity implements EasyPermissions.Permis
                                             LittleUtils.T(this,"该设备已被绑定或不存在");
                                         }else if (response.getData().getState().equals("4")){
                                             // 跳转维保
-                                            startActivity(new Intent(mContext, DeviceServiceActivity.class).putExtra("bean", (Serializable) response.getData()));
+                                            startActivity(new Intent(mContext, DeviceServiceActivity.class).putExtra("bean", response.getData()));
                                         }else {
                                             LittleUtils.T(this,"错误的设备");
                                         }

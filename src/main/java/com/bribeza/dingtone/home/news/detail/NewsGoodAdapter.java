@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.home.news.detail;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -46,6 +44,6 @@ public class NewsGoodAdapter extends BaseQuickAdapter<NewsDetailsBean.GoodsItemV
 
 
         helper.setText(R.id.item_good_tv_name, item.getName());
-        ImageUtil.loadImage(item.getMainImg(), (ImageView) helper.getView(R.id.item_good_img_pic));
+        ImageUtil.loadImage(item.getMainImg(), helper.getView(R.id.item_good_img_pic));
     }
 }
