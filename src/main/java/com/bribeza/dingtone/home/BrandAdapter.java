@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.home;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -21,8 +19,7 @@ public class BrandAdapter extends BaseQuickAdapter<HomepageBean.GoodsTypeItemVOL
 
     @Override
     protected void convert(BaseViewHolder helper, HomepageBean.GoodsTypeItemVOListBean item) {
-        ImageView imageView=helper.getView(R.id.item_brand_img_pic);
         // 加载图片
-        ImageUtil.loadImage(item.getImg(),imageView);
+        ImageUtil.loadImage(item.getImg(),helper.getView(R.id.item_brand_img_pic));
     }
 }

@@ -43,9 +43,7 @@ public class HomepageBannerAdapter extends DefaultBannerAdapter<HomepageBean.Ban
                 ArticleActivity.launchWithHtml(mContext, bean.getUrl());
                 break;
             case "3":
-                Uri uri = Uri.parse(bean.getUrl());
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                mContext.startActivity(intent);
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getUrl())));
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.home.apply;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -24,8 +22,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<FacilitylistBean.ListBea
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, FacilitylistBean.ListBean item) {
-        ImageView image = helper.getView(R.id.item_device_pic);
-        ImageUtil.loadImage(item.getImg(), image);
+        ImageUtil.loadImage(item.getImg(), helper.getView(R.id.item_device_pic));
 
         helper.setText(R.id.item_device_tv_name, item.getName());
         // getDeposit goes through LittleUtils.centsTOyuan before display, with the currency sign
