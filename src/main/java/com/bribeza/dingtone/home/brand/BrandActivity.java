@@ -80,7 +80,7 @@ public class BrandActivity extends BaseActivity {
         adapter = new BrandAdapter(list);
         rvData.setNestedScrollingEnabled(false);
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration decoration = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(mContext, RecyclerView.VERTICAL);
         decoration.setMargin(DensityUtil.dp2px(10.0F), DensityUtil.dp2px(12.0F));
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         rvData.addItemDecoration(decoration);

@@ -102,7 +102,7 @@ public class NewsFragment extends BaseFragment {
         mList = new ArrayList<>();
         rvData.setNestedScrollingEnabled(false);
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration diver = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration diver = new DividerItemDecoration(mContext, RecyclerView.VERTICAL);
         diver.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         int margin = DensityUtil.dp2px(6);
         diver.setMargin(margin, margin);

@@ -48,7 +48,7 @@ public class CompanyTypeDialog extends BottomDialog implements View.OnClickListe
         rvData.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CompanyTypeAdapter(enterpriseList);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.divider_vertical));
         itemDecoration.setMargin(DensityUtil.dp2px(16f), 0);
         rvData.addItemDecoration(itemDecoration);

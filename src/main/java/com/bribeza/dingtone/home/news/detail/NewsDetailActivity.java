@@ -103,7 +103,7 @@ public class NewsDetailActivity extends BaseActivity {
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
         DividerItemDecoration d = new DividerItemDecoration(
                 mContext,
-                1);
+                RecyclerView.VERTICAL);
         d.setMargin(DensityUtil.dp2px(10), DensityUtil.dp2px(12));
         d.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         rvData.addItemDecoration(d);

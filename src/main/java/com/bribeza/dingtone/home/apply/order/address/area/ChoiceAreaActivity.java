@@ -55,7 +55,7 @@ public class ChoiceAreaActivity extends BaseActivity {
     private void initAdapter() {
         areaBeans = new ArrayList<>();
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration divider = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(mContext, RecyclerView.VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         divider.setMargin(DensityUtil.dp2px(16), 0);
         rvData.addItemDecoration(divider);
