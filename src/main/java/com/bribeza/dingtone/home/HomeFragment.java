@@ -285,13 +285,13 @@ public class HomeFragment extends BaseFragment {
                         fg_devive.setVisibility(View.VISIBLE);
                         showFigures(info);
                         HomeBannerDeviceAdapter deviceAdapter = new HomeBannerDeviceAdapter(mDeviceList, 1);
-                        deviceAdapter.setStepSwitchClickListener((fcode, code, bean) -> {
+                        deviceAdapter.setStepSwitchClickListener((fcode, current, bean) -> {
                             // A device without a product key cannot be connected.
                             if (TextUtils.isEmpty(bean.getProductKey())) {
                                 ToastUtil.showIconToast(getActivity(), "该设备不存在");
                                 return;
                             }
-                            DeviceUtil.connectDevice(getActivity(), bean.getProductKey(), bean.getFcode(), bean.getDeviceSecret(), bean.getVersion(), code);
+                            DeviceUtil.connectDevice(getActivity(), bean.getProductKey(), bean.getFcode(), bean.getDeviceSecret(), bean.getVersion(), current);
                         });
                         device_banner.setAdapter(deviceAdapter);
                         showWaterNotice();

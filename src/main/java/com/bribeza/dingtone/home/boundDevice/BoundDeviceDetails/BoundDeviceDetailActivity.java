@@ -214,13 +214,13 @@ public class BoundDeviceDetailActivity extends BaseActivity {
      * success and calls this again, so the click listener is never left on a discarded adapter.
      */
     public void banerEvent(){
-        homeBannerDeviceAdapter.setStepSwitchClickListener((userId, code, bean) -> {
+        homeBannerDeviceAdapter.setStepSwitchClickListener((fcode, current, bean) -> {
             // A device without a product key cannot be connected, so only a toast is shown.
             if (TextUtils.isEmpty(bean.getProductKey())) {
                 ToastUtil.showIconToast(BoundDeviceDetailActivity.this, "该设备不存在");
                 return;
             }
-            DeviceUtil.connectDevice(BoundDeviceDetailActivity.this, bean.getProductKey(), bean.getFcode(), bean.getDeviceSecret(), bean.getVersion(), code);
+            DeviceUtil.connectDevice(BoundDeviceDetailActivity.this, bean.getProductKey(), bean.getFcode(), bean.getDeviceSecret(), bean.getVersion(), current);
         });
     }
 
