@@ -42,14 +42,14 @@ public class HomeBannerDeviceAdapter extends BannerAdapter<HomepageBean.HomeFaci
 
     @Override
     public void onBindView(ViewHolder holder, HomepageBean.HomeFacilityInfoDetailVOBean.ListBean data, int position, int size) {
-        // water must be a numeric string; otherwise Float.valueOf throws. res is water divided by
-        // LittleUtils.NetContent. duration is water / 1000 rounded to one decimal, half-even:
-        // "2500" gives 2.5, "1250" gives 1.2.
-        float res=Float.valueOf( data.getWater())/ LittleUtils.NetContent;
-        float duration = Float.valueOf(data.getWater())/1000;
+        // water must be a numeric string; otherwise Float.valueOf throws. restBucketNum is water
+        // divided by LittleUtils.NetContent. restWater is water / 1000, and restWaterText that
+        // rounded to one decimal, half-even: "2500" gives 2.5, "1250" gives 1.2.
+        float restBucketNum=Float.valueOf( data.getWater())/ LittleUtils.NetContent;
+        float restWater = Float.valueOf(data.getWater())/1000;
         DecimalFormat decimalFormat = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        String wate = decimalFormat.format(duration);
-        holder.bucketView.setWaterYield(Float.parseFloat(wate),res);
+        String restWaterText = decimalFormat.format(restWater);
+        holder.bucketView.setWaterYield(Float.parseFloat(restWaterText),restBucketNum);
         holder.tvName.setText(data.getNote());
         holder.imgMore.setOnClickListener(this);
         if (type == 1){

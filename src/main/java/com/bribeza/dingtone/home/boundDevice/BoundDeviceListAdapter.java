@@ -53,14 +53,14 @@ public class BoundDeviceListAdapter extends BaseQuickAdapter<BindFacilityListBea
         }
 
         DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        String str = decimalFormat.format(restWater);
+        String restWaterText = decimalFormat.format(restWater);
 
         // Zero is shown as "0" rather than "0.0".
         if (restWater==0){
-            str="0";
+            restWaterText="0";
         }
 
-        helper.setText(R.id.item_text_number,"剩余水量："+str+"L");
+        helper.setText(R.id.item_text_number,"剩余水量："+restWaterText+"L");
 
         //水桶当前剩余进度
         float restBucketNum = 0;// 水桶剩余数量(XX桶)
@@ -74,6 +74,6 @@ public class BoundDeviceListAdapter extends BaseQuickAdapter<BindFacilityListBea
 
         BucketView2 bucket = helper.getView(R.id.item_bound_device_img);
         // The level is the rounded text parsed back, so the drawing matches the number shown.
-        bucket.setWaterYield(Float.parseFloat(str), restBucketNum);
+        bucket.setWaterYield(Float.parseFloat(restWaterText), restBucketNum);
     }
 }
