@@ -73,7 +73,7 @@ public class HomeBannerDeviceAdapter extends BannerAdapter<HomepageBean.HomeFaci
                 stepSwitch.setStepSwitch(data.getFcode(), 1,data);
             });
         }
-        holder.textView.setText("重量:"+data.getWater());
+        holder.tvWeight.setText("重量:"+data.getWater());
 
     }
 
@@ -105,14 +105,14 @@ public class HomeBannerDeviceAdapter extends BannerAdapter<HomepageBean.HomeFaci
     public class ViewHolder extends RecyclerView.ViewHolder {
         BucketView bucketView  ;
         ImageView imgMore, imgbutton;
-        TextView tvName,textView;
+        TextView tvName,tvWeight;
         public ViewHolder(@NonNull View view) {
             super(view);
             this.bucketView = view.findViewById(R.id.banner_home_device_bucket);
             this.imgbutton = view.findViewById(R.id.banner_home_device_tv_state);
             this.imgMore = view.findViewById(R.id.banner_home_device_img_more);
             this.tvName = view.findViewById(R.id.banner_home_device_name);
-            this.textView = view.findViewById(R.id.item);
+            this.tvWeight = view.findViewById(R.id.item);
         }
     }
 }
