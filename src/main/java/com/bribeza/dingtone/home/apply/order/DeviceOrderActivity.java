@@ -55,7 +55,7 @@ public class DeviceOrderActivity extends BaseActivity {
    @BindView(R.id.act_device_order_img_chooseAddressHint)
    ImageView imgChooseAddressHint;
    @BindView(R.id.act_device_order_rb_company)
-   RadioButton rv_company;
+   RadioButton rb_company;
    @BindView(R.id.act_device_order_rb_family)
    RadioButton rb_family;
    @BindView(R.id.act_device_order_rg_type)
@@ -260,12 +260,12 @@ public class DeviceOrderActivity extends BaseActivity {
                           // type to the previous order's.
                           if(bean.getType()==0){
                              tvNumberHint.setText("企业人数");
-                             rv_company.setChecked(true);
+                             rb_company.setChecked(true);
                              rb_family.setEnabled(false);
                           }else{
                              tvNumberHint.setText("家庭人数");
                              rb_family.setChecked(true);
-                             rv_company.setEnabled(false);
+                             rb_company.setEnabled(false);
                           }
                           etCompanyName.setText(bean.getCompanyName());
                           tv_companyType.setText(bean.getCompanyType());
@@ -284,7 +284,7 @@ public class DeviceOrderActivity extends BaseActivity {
         ApplyEquipmentPostBean pararm = new ApplyEquipmentPostBean();
         // The enterprise name and type are sent only for a company order. A family order carries
         // only the shared fields.
-        if (rv_company.isChecked()) {
+        if (rb_company.isChecked()) {
             pararm.setType("0");
             pararm.setEnterpriseName(etCompanyName.getText().toString());
             pararm.setEnterpriseType(companyTypeId);
@@ -351,7 +351,7 @@ public class DeviceOrderActivity extends BaseActivity {
 
       // Checks run in order and stop at the first gap, so only one toast shows. Company orders
       // need a name, a type id and a number; family orders need only the number.
-      if (rv_company.isChecked()) {
+      if (rb_company.isChecked()) {
          if (TextUtils.isEmpty(etCompanyName.getText().toString())) {
             showToastShort("请输入企业名称");
             return;

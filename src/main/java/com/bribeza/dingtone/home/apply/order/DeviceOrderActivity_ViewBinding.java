@@ -55,7 +55,7 @@ public class DeviceOrderActivity_ViewBinding implements Unbinder
       target.tvNamePhone = Utils.findRequiredViewAsType(source, R.id.act_device_order_tv_namePhone, "field 'tvNamePhone'", TextView.class);
       target.tvChooseAddressHint = Utils.findRequiredViewAsType(source, R.id.act_device_order_tv_chooseAddressHint, "field 'tvChooseAddressHint'", TextView.class);
       target.imgChooseAddressHint = Utils.findRequiredViewAsType(source, R.id.act_device_order_img_chooseAddressHint, "field 'imgChooseAddressHint'", ImageView.class);
-      target.rv_company = Utils.findRequiredViewAsType(source, R.id.act_device_order_rb_company, "field 'rv_company'", RadioButton.class);
+      target.rb_company = Utils.findRequiredViewAsType(source, R.id.act_device_order_rb_company, "field 'rb_company'", RadioButton.class);
       target.rb_family = Utils.findRequiredViewAsType(source, R.id.act_device_order_rb_family, "field 'rb_family'", RadioButton.class);
       target.rgType = Utils.findRequiredViewAsType(source, R.id.act_device_order_rg_type, "field 'rgType'", RadioGroup.class);
       target.groupCompany = Utils.findRequiredViewAsType(source, R.id.act_device_order_group_company, "field 'groupCompany'", Group.class);
@@ -101,7 +101,7 @@ public class DeviceOrderActivity_ViewBinding implements Unbinder
       target.tvNamePhone = null;
       target.tvChooseAddressHint = null;
       target.imgChooseAddressHint = null;
-      target.rv_company = null;
+      target.rb_company = null;
       target.rb_family = null;
       target.rgType = null;
       target.groupCompany = null;
