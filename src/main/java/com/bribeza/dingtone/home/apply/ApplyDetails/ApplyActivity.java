@@ -58,7 +58,7 @@ public class ApplyActivity extends BaseActivity {
     NumberController numberController;
 
     @BindView(R.id.frag_apply_tv_cartBrief)
-    TextView tvCardBrief;
+    TextView tvCartBrief;
 
     @BindView(R.id.frag_apply_tv_cartPrice)
     TextView tvCartPrice;
@@ -151,7 +151,7 @@ public class ApplyActivity extends BaseActivity {
         if (mList.size() == 0){
             tvPrice.setText("\uffe5 0.0");
             tvCartPrice.setText("\uffe5 0.0");
-            tvCardBrief.setText("饮水机押金\uffe5 0.0");
+            tvCartBrief.setText("饮水机押金\uffe5 0.0");
             return;
         }
 
@@ -159,13 +159,13 @@ public class ApplyActivity extends BaseActivity {
             tvPrice.setText("\uffe5" + LittleUtils.centsTOyuan(mList.get(position).getDevMoney() + mList.get(position).getGoodsMoney()));
 
             tvCartPrice.setText("\uffe5" +  LittleUtils.centsTOyuan(mList.get(position).getDevMoney() * count + mList.get(position).getGoodsMoney() * count));
-            tvCardBrief.setText("饮水机押金\uffe5" +  LittleUtils.centsTOyuan(mList.get(position).getDevMoney() * count)
+            tvCartBrief.setText("饮水机押金\uffe5" +  LittleUtils.centsTOyuan(mList.get(position).getDevMoney() * count)
                     + "+商品价格\uffe5" +  LittleUtils.centsTOyuan(mList.get(position).getGoodsMoney() * count));
         } else {
             tvPrice.setText("\uffe5" + LittleUtils.centsTOyuan(mList.get(position).getDevMoney()));
 
             tvCartPrice.setText("\uffe5" +  LittleUtils.centsTOyuan(mList.get(position).getDevMoney() * count));
-            tvCardBrief.setText("饮水机押金\uffe5" +  LittleUtils.centsTOyuan(mList.get(position).getDevMoney() * count));
+            tvCartBrief.setText("饮水机押金\uffe5" +  LittleUtils.centsTOyuan(mList.get(position).getDevMoney() * count));
         }
     }
 

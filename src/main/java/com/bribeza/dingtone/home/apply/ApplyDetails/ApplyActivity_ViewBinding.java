@@ -45,7 +45,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.frag_apply_tv_price, "field 'tvPrice'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.act_webView, "field 'webView'", LsfbWebview.class);
     target.numberController = Utils.findRequiredViewAsType(source, R.id.frag_apply_cartNumberControl, "field 'numberController'", NumberController.class);
-    target.tvCardBrief = Utils.findRequiredViewAsType(source, R.id.frag_apply_tv_cartBrief, "field 'tvCardBrief'", TextView.class);
+    target.tvCartBrief = Utils.findRequiredViewAsType(source, R.id.frag_apply_tv_cartBrief, "field 'tvCartBrief'", TextView.class);
     target.tvCartPrice = Utils.findRequiredViewAsType(source, R.id.frag_apply_tv_cartPrice, "field 'tvCartPrice'", TextView.class);
     target.rvType = Utils.findRequiredViewAsType(source, R.id.frag_apply_rv_type, "field 'rvType'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.frag_apply_tv_cartApply, "method 'onClick'");
@@ -74,7 +74,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     target.tvPrice = null;
     target.webView = null;
     target.numberController = null;
-    target.tvCardBrief = null;
+    target.tvCartBrief = null;
     target.tvCartPrice = null;
     target.rvType = null;
 
