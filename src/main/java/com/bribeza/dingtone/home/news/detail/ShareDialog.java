@@ -25,12 +25,12 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener, U
     }
 
     /**
-     * b = true gives the full-width style, hides dialog_share_group and docks the dialog at the
-     * bottom. Otherwise the rounded-corner style is used.
+     * bottom = true gives the full-width style, hides dialog_share_group and docks the dialog at
+     * the bottom. Otherwise the rounded-corner style is used.
      */
-    public ShareDialog(Context context, boolean b) {
-        super(R.layout.dialog_share, context, b ? R.style.Dialog_FullWidth : R.style.Dialog_Corner20);
-        bottom = b;
+    public ShareDialog(Context context, boolean bottom) {
+        super(R.layout.dialog_share, context, bottom ? R.style.Dialog_FullWidth : R.style.Dialog_Corner20);
+        this.bottom = bottom;
     }
 
     @Override
