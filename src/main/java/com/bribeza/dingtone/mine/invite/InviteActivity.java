@@ -47,7 +47,7 @@ public class InviteActivity extends BaseActivity {
             }
             if (mShareDialog == null) {
                 mShareDialog = new ShareDialog(mContext, true);
-                mShareDialog.setStringByInvite(mContext, web);
+                mShareDialog.setShareWeb(mContext, web);
             }
             mShareDialog.show();
         });

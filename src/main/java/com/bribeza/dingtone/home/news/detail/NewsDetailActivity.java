@@ -89,7 +89,7 @@ public class NewsDetailActivity extends BaseActivity {
             if (mShareDialog == null) {
                 mShareDialog = new ShareDialog(mContext);
             }
-            mShareDialog.setStringByInvite(mContext, web);
+            mShareDialog.setShareWeb(mContext, web);
             mShareDialog.show();
         });
         initAdapter();

@@ -51,7 +51,7 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener, U
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_share_ll_qq:
-                // QQ does nothing until setStringByInvite has created the share action.
+                // QQ does nothing until setShareWeb has created the share action.
                 if (mShareAction == null) {
                     return;
                 }
@@ -75,7 +75,7 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener, U
      * Builds the share action on the given activity, with this dialog as callback and the web page
      * as media.
      */
-    public void setStringByInvite(Activity activity, UMWeb shareWeb) {
+    public void setShareWeb(Activity activity, UMWeb shareWeb) {
         mShareAction = new ShareAction(activity);
         mShareAction.setCallback(this);
         mShareAction.withMedia(shareWeb);
