@@ -61,19 +61,19 @@ public class DeviceServiceActivity extends BaseActivity {
      * keyboard, dismisses and then submits.
      */
     public void showRecycleHintDialog(String fcode) {
-        View deleteDialog = LayoutInflater.from(this).inflate(R.layout.pop_huishou, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.pop_huishou, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.setView(deleteDialog);
-        EditText et_code = deleteDialog.findViewById(R.id.aty_et_code);
+        builder.setView(dialogView);
+        EditText et_code = dialogView.findViewById(R.id.aty_et_code);
         // show() returns the dialog, and both button listeners need it to dismiss.
         AlertDialog dialog = builder.show();
-        deleteDialog.findViewById(R.id.dialog_arc_button_tv_left).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.dialog_arc_button_tv_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        deleteDialog.findViewById(R.id.dialog_arc_button_tv_right).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.dialog_arc_button_tv_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
