@@ -101,21 +101,21 @@ public class NewsDetailActivity extends BaseActivity {
         adapter = new NewsGoodAdapter(list);
         rvData.setNestedScrollingEnabled(false);
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration d = new DividerItemDecoration(
+        DividerItemDecoration divider = new DividerItemDecoration(
                 mContext,
                 RecyclerView.VERTICAL);
-        d.setMargin(DensityUtil.dp2px(10), DensityUtil.dp2px(12));
-        d.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
-        rvData.addItemDecoration(d);
+        divider.setMargin(DensityUtil.dp2px(10), DensityUtil.dp2px(12));
+        divider.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
+        rvData.addItemDecoration(divider);
         rvData.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                startActivity(new Intent(mContext, GoodDetailActivity.class).putExtra("id", list.get(i).getId()));
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(mContext, GoodDetailActivity.class).putExtra("id", list.get(position).getId()));
             }
         });
         // The only child click registered by NewsGoodAdapter is the join-cart button.
-        adapter.setOnItemChildClickListener((adapter, view, i) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_good_img_joinCart:
                     // Adding to the cart is refused only when the buy flag is off and the device
@@ -125,7 +125,7 @@ public class NewsDetailActivity extends BaseActivity {
                         return;
                     }
                     LsfbLog.e("加入购物车");
-                    CarPayAdd(list.get(i).getId());
+                    CarPayAdd(list.get(position).getId());
                     break;
             }
         });
