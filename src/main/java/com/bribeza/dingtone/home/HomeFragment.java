@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment {
 
         // The whole page comes in one request, so there is nothing to load more.
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> getData());
+        refreshLayout.setOnRefreshListener(layout -> getData());
     }
 
     private void initAdapter() {

@@ -84,7 +84,7 @@ public class BoundDeviceActivity extends BaseActivity {
         rvData.addItemDecoration(divider);
         rvData.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
 
             // The adapter also registers clicks on item_img_btn, but only the whole item opens the
             // detail screen.

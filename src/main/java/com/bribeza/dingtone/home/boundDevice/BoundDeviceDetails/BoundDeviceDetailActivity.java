@@ -119,7 +119,7 @@ public class BoundDeviceDetailActivity extends BaseActivity {
 
         initAdapter();
         // Load-more has no paging here; it fetches the whole home page again.
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
 
             getData();
         });
@@ -202,7 +202,7 @@ public class BoundDeviceDetailActivity extends BaseActivity {
         newsDivider.setFooterNum(1);
         rvNews.addItemDecoration(newsDivider);
         rvNews.setAdapter(newsAdapter);
-        newsAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, NewsDetailActivity.class);
             intent.putExtra("id", mNewsList.get(position).getId());
             startActivity(intent);
