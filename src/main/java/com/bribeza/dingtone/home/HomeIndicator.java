@@ -45,9 +45,9 @@ public class HomeIndicator extends BaseIndicator {
         float selectedTotalWidth = (config.getSelectedWidth());
         // Example: 4 pages, normal width 10, selected width 20 and space 5 give 10*3 + 20 + 5*3 =
         // 65 px.
-        int spec = (int) (selectedTotalWidth + normalTotalWidth + (config.getIndicatorSpace() * (count - 1)));
+        int width = (int) (selectedTotalWidth + normalTotalWidth + (config.getIndicatorSpace() * (count - 1)));
         //设置该控件的大小(宽,高)
-        setMeasuredDimension(spec, mHeight);
+        setMeasuredDimension(width, mHeight);
     }
 
     @Override
