@@ -91,12 +91,12 @@ public class NewsSearchResultActivity extends BaseActivity {
             getData();
         });
 
-        initProductList();
+        initNewsList();
 
 
     }
 
-    private void initProductList() {
+    private void initNewsList() {
         mList=new ArrayList<>();
         rvData.setNestedScrollingEnabled(false);
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
