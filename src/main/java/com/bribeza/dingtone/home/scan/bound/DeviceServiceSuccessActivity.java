@@ -26,8 +26,8 @@ public class DeviceServiceSuccessActivity extends BaseActivity {
         // tvScan is used right after super.onCreate, so its binding must be done by then.
         super.onCreate(savedInstanceState);
         // A missing "form" counts as 0, which shows the scan button. Any other value hides it.
-        int i = getIntent().getIntExtra("form",0);
-        if (i==0){
+        int from = getIntent().getIntExtra("form",0);
+        if (from==0){
             tvScan.setVisibility(View.VISIBLE);
         }else {
             tvScan.setVisibility(View.GONE);
