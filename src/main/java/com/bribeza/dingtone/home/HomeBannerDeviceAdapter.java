@@ -42,14 +42,14 @@ public class HomeBannerDeviceAdapter extends BannerAdapter<HomepageBean.HomeFaci
 
     @Override
     public void onBindView(ViewHolder holder, HomepageBean.HomeFacilityInfoDetailVOBean.ListBean data, int position, int size) {
-        // water must be a numeric string; otherwise Float.valueOf throws. res is water divided by
-        // LittleUtils.NetContent. duration is water / 1000 rounded to one decimal, half-even:
-        // "2500" gives 2.5, "1250" gives 1.2.
-        float res=Float.valueOf( data.getWater())/ LittleUtils.NetContent;
-        float duration = Float.valueOf(data.getWater())/1000;
+        // water must be a numeric string; otherwise Float.valueOf throws. restBucketNum is water
+        // divided by LittleUtils.NetContent. restWater is water / 1000, and restWaterText that
+        // rounded to one decimal, half-even: "2500" gives 2.5, "1250" gives 1.2.
+        float restBucketNum=Float.valueOf( data.getWater())/ LittleUtils.NetContent;
+        float restWater = Float.valueOf(data.getWater())/1000;
         DecimalFormat decimalFormat = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        String wate = decimalFormat.format(duration);
-        holder.bucketView.setWaterYield(Float.parseFloat(wate),res);
+        String restWaterText = decimalFormat.format(restWater);
+        holder.bucketView.setWaterYield(Float.parseFloat(restWaterText),restBucketNum);
         holder.tvName.setText(data.getNote());
         holder.imgMore.setOnClickListener(this);
         if (type == 1){
@@ -73,7 +73,7 @@ public class HomeBannerDeviceAdapter extends BannerAdapter<HomepageBean.HomeFaci
                 stepSwitch.setStepSwitch(data.getFcode(), 1,data);
             });
         }
-        holder.textView.setText("重量:"+data.getWater());
+        holder.tvWeight.setText("重量:"+data.getWater());
 
     }
 
@@ -105,14 +105,14 @@ public class HomeBannerDeviceAdapter extends BannerAdapter<HomepageBean.HomeFaci
     public class ViewHolder extends RecyclerView.ViewHolder {
         BucketView bucketView  ;
         ImageView imgMore, imgbutton;
-        TextView tvName,textView;
+        TextView tvName,tvWeight;
         public ViewHolder(@NonNull View view) {
             super(view);
             this.bucketView = view.findViewById(R.id.banner_home_device_bucket);
             this.imgbutton = view.findViewById(R.id.banner_home_device_tv_state);
             this.imgMore = view.findViewById(R.id.banner_home_device_img_more);
             this.tvName = view.findViewById(R.id.banner_home_device_name);
-            this.textView = view.findViewById(R.id.item);
+            this.tvWeight = view.findViewById(R.id.item);
         }
     }
 }

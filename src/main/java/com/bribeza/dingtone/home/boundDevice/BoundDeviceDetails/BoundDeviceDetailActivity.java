@@ -119,7 +119,7 @@ public class BoundDeviceDetailActivity extends BaseActivity {
 
         initAdapter();
         // Load-more has no paging here; it fetches the whole home page again.
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
 
             getData();
         });
@@ -202,7 +202,7 @@ public class BoundDeviceDetailActivity extends BaseActivity {
         newsDivider.setFooterNum(1);
         rvNews.addItemDecoration(newsDivider);
         rvNews.setAdapter(newsAdapter);
-        newsAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, NewsDetailActivity.class);
             intent.putExtra("id", mNewsList.get(position).getId());
             startActivity(intent);
@@ -214,13 +214,13 @@ public class BoundDeviceDetailActivity extends BaseActivity {
      * success and calls this again, so the click listener is never left on a discarded adapter.
      */
     public void banerEvent(){
-        homeBannerDeviceAdapter.setStepSwitchClickListener((userId, code, bean) -> {
+        homeBannerDeviceAdapter.setStepSwitchClickListener((fcode, current, bean) -> {
             // A device without a product key cannot be connected, so only a toast is shown.
             if (TextUtils.isEmpty(bean.getProductKey())) {
                 ToastUtil.showIconToast(BoundDeviceDetailActivity.this, "该设备不存在");
                 return;
             }
-            DeviceUtil.connectDevice(BoundDeviceDetailActivity.this, bean.getProductKey(), bean.getFcode(), bean.getDeviceSecret(), bean.getVersion(), code);
+            DeviceUtil.connectDevice(BoundDeviceDetailActivity.this, bean.getProductKey(), bean.getFcode(), bean.getDeviceSecret(), bean.getVersion(), current);
         });
     }
 

@@ -25,12 +25,12 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener, U
     }
 
     /**
-     * b = true gives the full-width style, hides dialog_share_group and docks the dialog at the
-     * bottom. Otherwise the rounded-corner style is used.
+     * bottom = true gives the full-width style, hides dialog_share_group and docks the dialog at
+     * the bottom. Otherwise the rounded-corner style is used.
      */
-    public ShareDialog(Context context, boolean b) {
-        super(R.layout.dialog_share, context, b ? R.style.Dialog_FullWidth : R.style.Dialog_Corner20);
-        bottom = b;
+    public ShareDialog(Context context, boolean bottom) {
+        super(R.layout.dialog_share, context, bottom ? R.style.Dialog_FullWidth : R.style.Dialog_Corner20);
+        this.bottom = bottom;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener, U
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_share_ll_qq:
-                // QQ does nothing until setStringByInvite has created the share action.
+                // QQ does nothing until setShareWeb has created the share action.
                 if (mShareAction == null) {
                     return;
                 }
@@ -75,7 +75,7 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener, U
      * Builds the share action on the given activity, with this dialog as callback and the web page
      * as media.
      */
-    public void setStringByInvite(Activity activity, UMWeb shareWeb) {
+    public void setShareWeb(Activity activity, UMWeb shareWeb) {
         mShareAction = new ShareAction(activity);
         mShareAction.setCallback(this);
         mShareAction.withMedia(shareWeb);
