@@ -168,11 +168,11 @@ public class IntegralFragment extends BaseFragment {
     private void showTimeDialog() {
 
         // The picker is built once and then reused. Its range ends at the moment it is first
-        // built, and month 0 in Calendar is January.
+        // built.
         if (mTimePickerView == null) {
             //时间选择器
             Calendar startDate = Calendar.getInstance();
-            startDate.set(2013, 0, 1);
+            startDate.set(2013, Calendar.JANUARY, 1);
             Calendar endDate = Calendar.getInstance();
 
             mTimePickerView = new TimePickerBuilder(mContext, (date, v) -> {

@@ -128,8 +128,7 @@ public class BalanceDetailActivity extends BaseActivity {
         // The picker is built once and reused, so it reopens on the last chosen month.
         if (timePickerView == null) {
             Calendar start = Calendar.getInstance();
-            // Calendar months are 0-based, so 0 here is January.
-            start.set(2003, 0, 1);
+            start.set(2003, Calendar.JANUARY, 1);
             Calendar end = Calendar.getInstance();
             //时间选择器
             timePickerView = new TimePickerBuilder(mContext, (date, v1) -> {

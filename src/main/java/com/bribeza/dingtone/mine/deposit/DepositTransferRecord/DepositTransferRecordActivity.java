@@ -114,9 +114,8 @@ public class DepositTransferRecordActivity extends BaseActivity {
     public void selectTime(View view) {
         if(timePickerView==null){
             Calendar startDate = Calendar.getInstance();
-            // Calendar months start at 0, so 0 here is January. The picker ends at the current
-            // month.
-            startDate.set(2003, 0, 1);
+            // The picker ends at the current month.
+            startDate.set(2003, Calendar.JANUARY, 1);
 
             Calendar endDate = Calendar.getInstance();
 
