@@ -101,8 +101,7 @@ public class DepositActivity extends BaseActivity {
         list = new ArrayList<>();
         adapter = new DepositAdapter(this,list);
 
-        // orientation 1: vertical
-        DividerItemDecoration decoration = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(mContext, RecyclerView.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         int margin = DensityUtil.dp2px(16);
         decoration.setMargin(margin, margin);

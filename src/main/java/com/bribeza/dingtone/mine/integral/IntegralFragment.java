@@ -115,7 +115,7 @@ public class IntegralFragment extends BaseFragment {
 
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, RecyclerView.VERTICAL);
         itemDecoration.setMargin(DensityUtil.dp2px(14), DensityUtil.dp2px(14));
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         itemDecoration.setFooterNum(1);

@@ -98,7 +98,7 @@ public class BalanceDetailActivity extends BaseActivity {
         list=new ArrayList<>();
         adapter =new BalanceDetailAdapter(this,list);
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
-        DividerItemDecoration decoration=new DividerItemDecoration(mContext,1);
+        DividerItemDecoration decoration=new DividerItemDecoration(mContext,RecyclerView.VERTICAL);
         decoration.setFooterNum(1);
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         int padding= DensityUtil.dp2px(14);
