@@ -28,6 +28,7 @@ import com.bribeza.dingtone.util.ApiUtil;
 import com.bribeza.dingtone.util.Bean.BindFacilityListBean;
 import com.bribeza.dingtone.util.Bean.DeviceBean;
 import com.bribeza.dingtone.util.Bean.RecycleFacilityPostBean;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.ToastUtil;
 import com.bribeza.dingtone.util.common.ArcButtonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -105,9 +106,9 @@ public class DeviceManageActivity extends BaseActivity {
                     data.setFname(list.get(position).getName());
                     data.setNote(list.get(position).getNote());
                     data.setImg(list.get(position).getImg());
-                    // Request code 5162 is matched in onActivityResult, which shows a toast only
+                    // The request code is matched in onActivityResult, which shows a toast only
                     // on RESULT_OK.
-                    startActivityForResult(new Intent(mContext, DeviceMaintainActivity.class).putExtra("form",0).putExtra("bean",data),5162);
+                    startActivityForResult(new Intent(mContext, DeviceMaintainActivity.class).putExtra("form",0).putExtra("bean",data),Constant.REQUEST_TYPE1);
                     break;
                 case R.id.item_device_manage_tv_recycle: //回收
                     showRecycleHintDialog(list.get(position).getDeviceId());
@@ -176,7 +177,7 @@ public class DeviceManageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==5162&&resultCode==RESULT_OK){
+        if(requestCode==Constant.REQUEST_TYPE1&&resultCode==RESULT_OK){
             ToastUtil.showIconToast(mContext,R.string.submit_success);
         }
     }

@@ -22,6 +22,7 @@ import com.bribeza.dingtone.mine.deviceManage.move.result.DeviceMoveResultActivi
 import com.bribeza.dingtone.util.ApiUtil;
 import com.bribeza.dingtone.util.Bean.AddressBean;
 import com.bribeza.dingtone.util.Bean.EstateEntityBean;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.ToastUtil;
 import com.bribeza.dingtone.util.area.AreaBean;
 import com.bribeza.dingtone.util.area.AreaDialog;
@@ -116,10 +117,10 @@ public class DeviceMoveActivity extends BaseActivity {
                 showAdreaDialog();
                 break;
             case R.id.act_device_move_view_unit:
-                // Estates are listed per region, so a region is needed first; 5162 must match the
-                // code checked in onActivityResult.
+                // Estates are listed per region, so a region is needed first; the request code
+                // must match the one checked in onActivityResult.
                 if (!TextUtils.isEmpty(regionId)) {
-                    startActivityForResult(new Intent(mContext, ChoiceAreaActivity.class).putExtra("id", regionId), 5162);
+                    startActivityForResult(new Intent(mContext, ChoiceAreaActivity.class).putExtra("id", regionId), Constant.REQUEST_TYPE1);
                 } else {
                     Toast.makeText(this, "请先选择区域", Toast.LENGTH_SHORT).show();
                 }
@@ -154,7 +155,7 @@ public class DeviceMoveActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancel or missing data leaves the previous estate selection as it was.
-        if (requestCode == 5162 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constant.REQUEST_TYPE1 && resultCode == RESULT_OK && data != null) {
             estateId = data.getStringExtra("id");
             tvUnit.setText(data.getStringExtra("name"));
             tvUnit.setTextColor(getResources().getColor(R.color.colorBlack));
