@@ -33,10 +33,10 @@ public class BillDialog extends CommonDialog {
         if (getWindow() != null)
             getWindow().setGravity(Gravity.BOTTOM); //显示在底部
         findViewById(R.id.dialog_bill_img_cancel).setOnClickListener(v -> dismiss());
-        tvType = (TextView) findViewById(R.id.dialog_bill_tv_type);
-        tvHeadType = (TextView) findViewById(R.id.dialog_bill_tv_headType);
-        tvHead = (TextView) findViewById(R.id.dialog_bill_tv_head);
-        tvMail = (TextView) findViewById(R.id.dialog_bill_tv_mail);
+        tvType = findViewById(R.id.dialog_bill_tv_type);
+        tvHeadType = findViewById(R.id.dialog_bill_tv_headType);
+        tvHead = findViewById(R.id.dialog_bill_tv_head);
+        tvMail = findViewById(R.id.dialog_bill_tv_mail);
 
         // Submitting does not dismiss the dialog. The listener decides whether to close it.
         findViewById(R.id.dialog_bill_tv_submit).setOnClickListener(v -> {

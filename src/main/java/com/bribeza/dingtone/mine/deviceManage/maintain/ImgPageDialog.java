@@ -43,7 +43,7 @@ public class ImgPageDialog extends Dialog {
         setContentView(R.layout.dialog_show_img);
 
 
-        viewPager = (ViewPager) findViewById(R.id.dialog_show_img_viewPager);
+        viewPager = findViewById(R.id.dialog_show_img_viewPager);
 
         viewPager.setAdapter(createAdapter());
         viewPager.setPageTransformer(true, new NoticePagerTransformer());
