@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.mine.deviceManage;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -21,7 +19,7 @@ public class DeviceManageAdapter extends BaseQuickAdapter<BindFacilityListBean.L
     @Override
     protected void convert(BaseViewHolder helper, BindFacilityListBean.ListBean item) {
         helper.setText(R.id.item_device_manage_tv_time, item.getBindTime());
-        ImageUtil.loadImage(item.getImg(), (ImageView) helper.getView(R.id.item_device_manage_img_pic));
+        ImageUtil.loadImage(item.getImg(), helper.getView(R.id.item_device_manage_img_pic));
         helper.setText(R.id.item_device_manage_tv_deposit,item.getDeviceId());
         helper.setText(R.id.item_device_manage_tv_name, item.getName());
         helper.setText(R.id.item_device_manage_tv_remark, item.getNote());
