@@ -215,8 +215,7 @@ public class MineFragment extends BaseFragment {
                             carNum = 0;
                         } else {
                             for (int i = 0; i < listData.size(); i++) {
-                                int count = listData.get(i).getCount();
-                                carNum += count;
+                                carNum += listData.get(i).getCount();
                             }
                         }
                         if (callBack != null) {

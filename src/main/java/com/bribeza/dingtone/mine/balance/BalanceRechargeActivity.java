@@ -133,8 +133,7 @@ public class BalanceRechargeActivity extends BaseActivity {
 
     @OnClick({R.id.act_balance_recharge_tv_recharge})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.act_balance_recharge_tv_recharge) {
+        if (view.getId() == R.id.act_balance_recharge_tv_recharge) {
             recharge();
         }
     }

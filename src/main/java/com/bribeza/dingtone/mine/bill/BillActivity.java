@@ -189,8 +189,7 @@ public class BillActivity extends BaseActivity {
                 needPayMoney += list.get(i).getPayMoney();
             }
         }
-        String totalMoney = LittleUtils.centsTOyuanLong(needPayMoney);
-        tvTotal.setText("￥"+ totalMoney);
+        tvTotal.setText("￥"+ LittleUtils.centsTOyuanLong(needPayMoney));
     }
 
     @OnClick(R.id.act_bill_tv_next)

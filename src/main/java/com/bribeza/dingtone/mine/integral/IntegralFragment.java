@@ -161,8 +161,7 @@ public class IntegralFragment extends BaseFragment {
     }
 
     private String getDate(Date date) {
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     private void showTimeDialog() {
@@ -178,8 +177,7 @@ public class IntegralFragment extends BaseFragment {
             mTimePickerView = new TimePickerBuilder(mContext, (date, v) -> {
                 // A choice updates the header text and reloads page 1 and the totals for it.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy.MM", Locale.getDefault());
-                String str = format.format(date);
-                tvTime.setText(str);
+                tvTime.setText(format.format(date));
                 page = 1;
                 refresh = true;
                 getData();

@@ -106,8 +106,7 @@ public class DeviceMaintainActivity extends BaseActivity {
         // ImgPageDialog.show does nothing for an empty list, so a tap with no images opens
         // nothing.
         uploadImageModel.setOnItemImageClickListener(position -> {
-            List<String> images = uploadImageModel.getImageList();
-            new ImgPageDialog(this, images, position).show();
+            new ImgPageDialog(this, uploadImageModel.getImageList(), position).show();
         });
     }
 
