@@ -81,12 +81,12 @@ public class BalanceRechargeActivity extends BaseActivity {
         rvData.setNestedScrollingEnabled(false);
         // Three tiers per row.
         rvData.setLayoutManager(new GridLayoutManager(mContext, 3));
-        DividerItemDecoration itemDecoration1 = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        itemDecoration1.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_22));
-        rvData.addItemDecoration(itemDecoration1);
-        DividerItemDecoration itemDecoration2 = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
-        itemDecoration2.setDrawable(getResources().getDrawable(R.drawable.divider_horizontal_8));
-        rvData.addItemDecoration(itemDecoration2);
+        DividerItemDecoration verticalDivider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+        verticalDivider.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_22));
+        rvData.addItemDecoration(verticalDivider);
+        DividerItemDecoration horizontalDivider = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
+        horizontalDivider.setDrawable(getResources().getDrawable(R.drawable.divider_horizontal_8));
+        rvData.addItemDecoration(horizontalDivider);
         rvData.setAdapter(adapter);
         // Selection is exclusive: every tier is cleared, then only the tapped position is marked.
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -194,8 +194,8 @@ public class BalanceRechargeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(et_money.getText().toString())) {
             // A typed amount replaces the tier money and is sent as customMoney. The text is
             // read exactly and truncated, so 2.10 becomes 210 and 12.345 becomes 1234.
-            float a = Float.valueOf(et_money.getText().toString());
-            Log.e("TAG", "recharge: " + a);
+            float typedAmount = Float.valueOf(et_money.getText().toString());
+            Log.e("TAG", "recharge: " + typedAmount);
             money = new BigDecimal(et_money.getText().toString()).movePointRight(2).intValue();
             postBean.setCustomMoney(String.valueOf(money));
         }
