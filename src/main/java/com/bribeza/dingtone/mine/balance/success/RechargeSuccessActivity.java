@@ -32,9 +32,9 @@ public class RechargeSuccessActivity extends BaseActivity {
             tvMoney.setText(payMoney);
         }else if(payMoney.contains(".")){
             // A decimal string is cut to its integer part, so "150.9" becomes 150.
-            Double b =Double.parseDouble(payMoney);
-            int c =b.intValue();
-            tvMoney.setText(String.format("￥%s",LittleUtils.centsTOyuanInt(c)));
+            Double amount =Double.parseDouble(payMoney);
+            int cents =amount.intValue();
+            tvMoney.setText(String.format("￥%s",LittleUtils.centsTOyuanInt(cents)));
         }else {
             // Text that is not an integer here throws NumberFormatException.
             tvMoney.setText(String.format("￥%s",LittleUtils.centsTOyuanInt(Integer.parseInt(payMoney))));
