@@ -263,16 +263,16 @@ public class DeviceMoveActivity extends BaseActivity {
     }
 
     private String readFile() {
-        String jsonString;
-        StringBuilder getJsonData = new StringBuilder();
+        String line;
+        StringBuilder jsonData = new StringBuilder();
         AssetManager assetManager = getAssets();
         BufferedReader bf = null;
         try {
             // readLine drops line breaks, which JSON does not need; on IOException the text read
             // so far is returned, possibly empty.
             bf = new BufferedReader(new InputStreamReader(assetManager.open("region.json"), StandardCharsets.UTF_8));
-            while ((jsonString = bf.readLine()) != null) {
-                getJsonData.append(jsonString);
+            while ((line = bf.readLine()) != null) {
+                jsonData.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -285,6 +285,6 @@ public class DeviceMoveActivity extends BaseActivity {
                 }
             }
         }
-        return getJsonData.toString();
+        return jsonData.toString();
     }
 }
