@@ -171,7 +171,7 @@ public class DeviceMaintainActivity extends BaseActivity {
         // This sends whatever the model holds at the moment of submit.
         facilityMaintenancePostBean.setImages(uploadImageModel.getImageList());
         showLoadingDialog();
-        Disposable subscribe = ApiUtil.getService()
+        Disposable disposable = ApiUtil.getService()
                 .facilityMaintenance(facilityMaintenancePostBean)
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
@@ -194,7 +194,7 @@ public class DeviceMaintainActivity extends BaseActivity {
                 });
         // The subscription is kept in mDisposables so it can be disposed along with the activity's
         // other requests.
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
 
     }
 
