@@ -115,7 +115,7 @@ public class IntegralFragment extends BaseFragment {
 
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, RecyclerView.VERTICAL);
         itemDecoration.setMargin(DensityUtil.dp2px(14), DensityUtil.dp2px(14));
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical));
         itemDecoration.setFooterNum(1);
@@ -161,25 +161,23 @@ public class IntegralFragment extends BaseFragment {
     }
 
     private String getDate(Date date) {
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     private void showTimeDialog() {
 
         // The picker is built once and then reused. Its range ends at the moment it is first
-        // built, and month 0 in Calendar is January.
+        // built.
         if (mTimePickerView == null) {
             //时间选择器
             Calendar startDate = Calendar.getInstance();
-            startDate.set(2013, 0, 1);
+            startDate.set(2013, Calendar.JANUARY, 1);
             Calendar endDate = Calendar.getInstance();
 
             mTimePickerView = new TimePickerBuilder(mContext, (date, v) -> {
                 // A choice updates the header text and reloads page 1 and the totals for it.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy.MM", Locale.getDefault());
-                String str = format.format(date);
-                tvTime.setText(str);
+                tvTime.setText(format.format(date));
                 page = 1;
                 refresh = true;
                 getData();

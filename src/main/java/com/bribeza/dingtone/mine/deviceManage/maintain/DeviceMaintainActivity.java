@@ -106,8 +106,7 @@ public class DeviceMaintainActivity extends BaseActivity {
         // ImgPageDialog.show does nothing for an empty list, so a tap with no images opens
         // nothing.
         uploadImageModel.setOnItemImageClickListener(position -> {
-            List<String> images = uploadImageModel.getImageList();
-            new ImgPageDialog(this, images, position).show();
+            new ImgPageDialog(this, uploadImageModel.getImageList(), position).show();
         });
     }
 
@@ -172,7 +171,7 @@ public class DeviceMaintainActivity extends BaseActivity {
         // This sends whatever the model holds at the moment of submit.
         facilityMaintenancePostBean.setImages(uploadImageModel.getImageList());
         showLoadingDialog();
-        Disposable subscribe = ApiUtil.getService()
+        Disposable disposable = ApiUtil.getService()
                 .facilityMaintenance(facilityMaintenancePostBean)
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
@@ -195,7 +194,7 @@ public class DeviceMaintainActivity extends BaseActivity {
                 });
         // The subscription is kept in mDisposables so it can be disposed along with the activity's
         // other requests.
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
 
     }
 

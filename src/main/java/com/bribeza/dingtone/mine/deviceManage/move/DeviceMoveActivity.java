@@ -22,6 +22,7 @@ import com.bribeza.dingtone.mine.deviceManage.move.result.DeviceMoveResultActivi
 import com.bribeza.dingtone.util.ApiUtil;
 import com.bribeza.dingtone.util.Bean.AddressBean;
 import com.bribeza.dingtone.util.Bean.EstateEntityBean;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.ToastUtil;
 import com.bribeza.dingtone.util.area.AreaBean;
 import com.bribeza.dingtone.util.area.AreaDialog;
@@ -116,10 +117,10 @@ public class DeviceMoveActivity extends BaseActivity {
                 showAdreaDialog();
                 break;
             case R.id.act_device_move_view_unit:
-                // Estates are listed per region, so a region is needed first; 5162 must match the
-                // code checked in onActivityResult.
+                // Estates are listed per region, so a region is needed first; the request code
+                // must match the one checked in onActivityResult.
                 if (!TextUtils.isEmpty(regionId)) {
-                    startActivityForResult(new Intent(mContext, ChoiceAreaActivity.class).putExtra("id", regionId), 5162);
+                    startActivityForResult(new Intent(mContext, ChoiceAreaActivity.class).putExtra("id", regionId), Constant.REQUEST_TYPE1);
                 } else {
                     Toast.makeText(this, "请先选择区域", Toast.LENGTH_SHORT).show();
                 }
@@ -154,7 +155,7 @@ public class DeviceMoveActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancel or missing data leaves the previous estate selection as it was.
-        if (requestCode == 5162 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constant.REQUEST_TYPE1 && resultCode == RESULT_OK && data != null) {
             estateId = data.getStringExtra("id");
             tvUnit.setText(data.getStringExtra("name"));
             tvUnit.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -262,16 +263,16 @@ public class DeviceMoveActivity extends BaseActivity {
     }
 
     private String readFile() {
-        String jsonString;
-        StringBuilder getJsonData = new StringBuilder();
+        String line;
+        StringBuilder jsonData = new StringBuilder();
         AssetManager assetManager = getAssets();
         BufferedReader bf = null;
         try {
             // readLine drops line breaks, which JSON does not need; on IOException the text read
             // so far is returned, possibly empty.
             bf = new BufferedReader(new InputStreamReader(assetManager.open("region.json"), StandardCharsets.UTF_8));
-            while ((jsonString = bf.readLine()) != null) {
-                getJsonData.append(jsonString);
+            while ((line = bf.readLine()) != null) {
+                jsonData.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -284,6 +285,6 @@ public class DeviceMoveActivity extends BaseActivity {
                 }
             }
         }
-        return getJsonData.toString();
+        return jsonData.toString();
     }
 }
