@@ -24,18 +24,18 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, OrderMessageBean item) {
-        TextView tv1=helper.getView(R.id.item_message_order_tv_title);
-        TextView tv2=helper.getView(R.id.item_message_order_tv_state);
-        View v=helper.getView(R.id.readFlag);
-        ImageView img1=helper.getView(R.id.item_message_order_img_pic);
+        TextView tvTitle=helper.getView(R.id.item_message_order_tv_title);
+        TextView tvState=helper.getView(R.id.item_message_order_tv_state);
+        View readFlag=helper.getView(R.id.readFlag);
+        ImageView imgPic=helper.getView(R.id.item_message_order_img_pic);
         // The reused row drops its picture and any load still coming for it.
-        Glide.with(getContext()).clear(img1);
-        img1.setImageDrawable(null);
+        Glide.with(getContext()).clear(imgPic);
+        imgPic.setImageDrawable(null);
         // ifRead values other than 0 and 1 leave the flag as the reused row had it.
         if (item.getIfRead()==0){
-            v.setVisibility(View.VISIBLE);
+            readFlag.setVisibility(View.VISIBLE);
         }else if (item.getIfRead()==1){
-            v.setVisibility(View.GONE);
+            readFlag.setVisibility(View.GONE);
         }
         // Types outside 0 to 3 skip this block and keep the labels and icons of the reused row.
         switch (item.getType()) {
@@ -47,9 +47,9 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
                         .setImageResource(R.id.item_message_order_img_icon,R.drawable.img_good_order)
                         .setImageResource(R.id.item_message_order_img_pic,R.mipmap.img_test11)
                 ;
-                tv1.setMaxLines(2);
-                img1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                tv1.setText(item.getGoodsName());
+                tvTitle.setMaxLines(2);
+                imgPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                tvTitle.setText(item.getGoodsName());
                 break;
             case 1:
                 helper.setGone(R.id.item_message_order_tv_content, false)
@@ -59,12 +59,12 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
                         .setImageResource(R.id.item_message_order_img_icon,R.drawable.img_good_order)
                         .setImageResource(R.id.item_message_order_img_pic,R.mipmap.img_test11)
                 ;
-                tv1.setMaxLines(2);
-                img1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                tv1.setText(item.getGoodsName());
+                tvTitle.setMaxLines(2);
+                imgPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                tvTitle.setText(item.getGoodsName());
                 break;
             case 2:
-                // tv1 is this same title view, so the title string set here is replaced by
+                // tvTitle is this same title view, so the title string set here is replaced by
                 // getMafname below.
                 helper.setText(R.id.item_message_order_tv_content, R.string.order_message_sale_content)
                         .setText(R.id.item_message_order_tv_title, R.string.order_message_sale_title)
@@ -72,9 +72,9 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
                         .setVisible(R.id.item_message_order_img_icon, true)
                         .setText(R.id.item_message_order_tv_type, R.string.after_sale_modify_order)
                         .setImageResource(R.id.item_message_order_img_icon,R.drawable.img_sale_order);
-                img1.setScaleType(ImageView.ScaleType.CENTER);
-                tv1.setMaxLines(1);
-                tv1.setText(item.getMafname());
+                imgPic.setScaleType(ImageView.ScaleType.CENTER);
+                tvTitle.setMaxLines(1);
+                tvTitle.setText(item.getMafname());
 
                 break;
             case 3:
@@ -85,58 +85,58 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
                         .setVisible(R.id.item_message_order_img_icon, true)
                         .setText(R.id.item_message_order_tv_type, R.string.after_sale_recycle_order)
                         .setImageResource(R.id.item_message_order_img_icon,R.drawable.img_sale_order);
-                img1.setScaleType(ImageView.ScaleType.CENTER);
-                tv1.setMaxLines(1);
-                tv1.setText(item.getRefname());
+                imgPic.setScaleType(ImageView.ScaleType.CENTER);
+                tvTitle.setMaxLines(1);
+                tvTitle.setText(item.getRefname());
                 break;
         }
-        // Status codes outside the listed ones leave the previous text in tv2.
+        // Status codes outside the listed ones leave the previous text in tvState.
         if (item.getType()==1||item.getType()==0){
             switch (item.getStatus()){
                 case 0:
-                    tv2.setText("订单超时关闭");
+                    tvState.setText("订单超时关闭");
                     break;
                 case 1:
-                    tv2.setText("订单未支付");
+                    tvState.setText("订单未支付");
                     break;
                 case 2:
-                    tv2.setText("订单待配送");
+                    tvState.setText("订单待配送");
                     break;
                 case 3:
-                    tv2.setText("订单配送中");
+                    tvState.setText("订单配送中");
                     break;
                 case 4:
-                    tv2.setText("订单已绑定");
+                    tvState.setText("订单已绑定");
                     break;
                 case 5:
-                    tv2.setText("订单待评价");
+                    tvState.setText("订单待评价");
                     break;
                 case 6:
-                    tv2.setText("订单已完成");
+                    tvState.setText("订单已完成");
                     break;
             }
         }else if (item.getType()==2){
             switch (item.getMafstatus()){
-                case 0:tv2.setText("申请提交中");break;
-                case 1:tv2.setText("处理中");break;
-                case 2:tv2.setText("已处理");break;
+                case 0:tvState.setText("申请提交中");break;
+                case 1:tvState.setText("处理中");break;
+                case 2:tvState.setText("已处理");break;
             }
         }else if (item.getType()==3){
             switch (item.getRefstatus()){
-                case 0:tv2.setText("申请提交中");break;
-                case 1:tv2.setText("处理中");break;
-                case 2:tv2.setText("已处理");break;
+                case 0:tvState.setText("申请提交中");break;
+                case 1:tvState.setText("处理中");break;
+                case 2:tvState.setText("已处理");break;
             }
         }
         // Image sources are tried in order: goodsImg, then maimg, then reimg. If all are empty,
         // types 0 and 1 keep the img_test11 placeholder set above. Types 2 and 3 show none.
         if (!TextUtils.isEmpty(item.getGoodsImg())){
-            Glide.with(getContext()).load(item.getGoodsImg()).into(img1);
+            Glide.with(getContext()).load(item.getGoodsImg()).into(imgPic);
         }else if (!TextUtils.isEmpty(item.getMaimg())){
-            Glide.with(getContext()).load(item.getMaimg()).into(img1);
+            Glide.with(getContext()).load(item.getMaimg()).into(imgPic);
 
         }else if (!TextUtils.isEmpty(item.getReimg())){
-            Glide.with(getContext()).load(item.getReimg()).into(img1);
+            Glide.with(getContext()).load(item.getReimg()).into(imgPic);
         }
     }
 }
