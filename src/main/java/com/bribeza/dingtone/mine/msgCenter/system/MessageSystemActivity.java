@@ -57,7 +57,7 @@ public class MessageSystemActivity extends BaseActivity {
                 // An unread item opens its detail only after the server accepts the read mark. A
                 // read item opens the detail straight away.
                 if(bean.getIfRead() == 0){  // 调用消息已读接口
-                    readOrderMessage(String.valueOf(bean.getId()),
+                    readSystemMessage(String.valueOf(bean.getId()),
                             bean.getCreateTime(),bean.getMsg());
                 }else{          // 跳转消息详情界面
                     Intent intent = new Intent(MessageSystemActivity.this,
@@ -109,7 +109,7 @@ public class MessageSystemActivity extends BaseActivity {
      * @param time      消息时间
      * @param content   消息内容
      */
-    public void readOrderMessage(String id, final String time, final String content){
+    public void readSystemMessage(String id, final String time, final String content){
         Disposable disposable = ApiUtil.getService().readSystemMessage(id)
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
