@@ -38,13 +38,13 @@ public class GoodOrderAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
         ShapeTextView btn1 = helper.getView(R.id.item_good_order_tv_btn1);
         ShapeTextView btn2 = helper.getView(R.id.item_good_order_tv_btn2);
         ShapeTextView btn3 = helper.getView(R.id.item_good_order_tv_btn3);
-        TextView mTextView = helper.getView(R.id.item_order_name);
+        TextView tvOrderName = helper.getView(R.id.item_order_name);
 
         // Type 0 is labelled as an install order. Any other type is labelled as a goods order.
         if (item.getType() == 0) {
-            mTextView.setText("安装订单");
+            tvOrderName.setText("安装订单");
         }else {
-            mTextView.setText("商品订单");
+            tvOrderName.setText("商品订单");
         }
 
         // Rows are recycled, so each case sets the visibility of every button itself. ALL, and any
@@ -119,14 +119,14 @@ public class GoodOrderAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
         LinearLayout itemLayout = (LinearLayout) helper.getView(R.id.item_ll);
         itemLayout.removeAllViews();//对布局中的View进行复原，防止出现嵌套
         // The item list must be non-null. An empty list shows a count of 0 and a total of 0.
-        List<OrderRecordItemsBean> deviceList = item.getOrderRecordItems();
+        List<OrderRecordItemsBean> recordItems = item.getOrderRecordItems();
         int allCount = 0;
         int money = 0;
-        for (int i = 0; i < deviceList.size(); i++) {
-            allCount = allCount + deviceList.get(i).getGoodsCount();
+        for (int i = 0; i < recordItems.size(); i++) {
+            allCount = allCount + recordItems.get(i).getGoodsCount();
             // The total is count times unit money per item, passed to centsTOyuan. For example, 2
             // × 1250 plus 1 × 300 gives 2800.
-            money += (deviceList.get(i).getGoodsCount() * deviceList.get(i).getGoodsMoney());
+            money += (recordItems.get(i).getGoodsCount() * recordItems.get(i).getGoodsMoney());
             // Inflating with a null parent skips the sub-row root's layout params, so the
             // LinearLayout applies its own defaults.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_order_item, null);
@@ -134,15 +134,15 @@ public class GoodOrderAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
             TextView name = view.findViewById(R.id.item_good_order_tv_name);
             TextView price = view.findViewById(R.id.item_good_order_tv_price);
             TextView number = view.findViewById(R.id.item_text_number);
-            ImageUtil.loadImage(deviceList.get(i).getGoodsImg(), imgPic);
-            name.setText(deviceList.get(i).getGoodsName());
+            ImageUtil.loadImage(recordItems.get(i).getGoodsImg(), imgPic);
+            name.setText(recordItems.get(i).getGoodsName());
             // The "/unit" suffix is added only when the unit is non-empty.
-            if (TextUtils.isEmpty(deviceList.get(i).getUnit())) {
-                price.setText("￥" + LittleUtils.centsTOyuan(deviceList.get(i).getGoodsMoney()));
+            if (TextUtils.isEmpty(recordItems.get(i).getUnit())) {
+                price.setText("￥" + LittleUtils.centsTOyuan(recordItems.get(i).getGoodsMoney()));
             } else {
-                price.setText("￥" + LittleUtils.centsTOyuan(deviceList.get(i).getGoodsMoney()) + "/" + deviceList.get(i).getUnit());
+                price.setText("￥" + LittleUtils.centsTOyuan(recordItems.get(i).getGoodsMoney()) + "/" + recordItems.get(i).getUnit());
             }
-            number.setText("x" + deviceList.get(i).getGoodsCount());
+            number.setText("x" + recordItems.get(i).getGoodsCount());
             itemLayout.addView(view);
         }
         helper.setText(R.id.item_text_all_number, "共 " + allCount + " 件");
