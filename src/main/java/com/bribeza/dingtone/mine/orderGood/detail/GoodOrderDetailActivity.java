@@ -97,7 +97,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
     @BindView(R.id.act_good_order_detail_tv_distributionFinishTimeHint)
     TextView tvDistributionFinishTimeHint;
     @BindView(R.id.act_good_order_detail_tv_distributionFinishTime)
-    TextView getTvDistributionFinishTime;
+    TextView tvDistributionFinishTime;
     @BindView(R.id.act_good_order_detail_tv_evaluateTimeHint)
     TextView tvEvaluateTimeHint;
     @BindView(R.id.act_good_order_detail_tv_evaluateTime)
@@ -180,7 +180,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
                 tvEvaluateTime.setVisibility(View.VISIBLE);
             case 5:
                 tvDistributionFinishTimeHint.setVisibility(View.VISIBLE);
-                getTvDistributionFinishTime.setVisibility(View.VISIBLE);
+                tvDistributionFinishTime.setVisibility(View.VISIBLE);
             case 3:
             case 4:
                 tvDistributionTime.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
                         responses.getData().getTicketNum());
                 tvPayMoney.setText("￥ " + LittleUtils.centsTOyuan(responses.getData().getPayMoney()));
                 tvDistributionTime.setText(responses.getData().getDeliveryTime());
-                getTvDistributionFinishTime.setText(responses.getData().getReceiveTime());
+                tvDistributionFinishTime.setText(responses.getData().getReceiveTime());
                 tvEvaluateTime.setText(responses.getData().getRateTime());
 
             } else {

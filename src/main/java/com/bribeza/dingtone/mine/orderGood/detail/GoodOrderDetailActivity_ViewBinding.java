@@ -45,7 +45,7 @@ public class GoodOrderDetailActivity_ViewBinding implements Unbinder {
         target.tvDistributionTimeHint = Utils.findRequiredViewAsType(source, R.id.act_good_order_detail_tv_distributionTimeHint, "field 'tvDistributionTimeHint'", TextView.class);
         target.tvDistributionTime = Utils.findRequiredViewAsType(source, R.id.act_good_order_detail_tv_distributionTime, "field 'tvDistributionTime'", TextView.class);
         target.tvDistributionFinishTimeHint = Utils.findRequiredViewAsType(source, R.id.act_good_order_detail_tv_distributionFinishTimeHint, "field 'tvDistributionFinishTimeHint'", TextView.class);
-        target.getTvDistributionFinishTime = Utils.findRequiredViewAsType(source, R.id.act_good_order_detail_tv_distributionFinishTime, "field 'getTvDistributionFinishTime'", TextView.class);
+        target.tvDistributionFinishTime = Utils.findRequiredViewAsType(source, R.id.act_good_order_detail_tv_distributionFinishTime, "field 'tvDistributionFinishTime'", TextView.class);
         target.tvEvaluateTimeHint = Utils.findRequiredViewAsType(source, R.id.act_good_order_detail_tv_evaluateTimeHint, "field 'tvEvaluateTimeHint'", TextView.class);
         target.tvEvaluateTime = Utils.findRequiredViewAsType(source, R.id.act_good_order_detail_tv_evaluateTime, "field 'tvEvaluateTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.act_good_order_detail_img_copy, "method 'copy'");
@@ -82,7 +82,7 @@ public class GoodOrderDetailActivity_ViewBinding implements Unbinder {
         target.tvDistributionTimeHint = null;
         target.tvDistributionTime = null;
         target.tvDistributionFinishTimeHint = null;
-        target.getTvDistributionFinishTime = null;
+        target.tvDistributionFinishTime = null;
         target.tvEvaluateTimeHint = null;
         target.tvEvaluateTime = null;
 
