@@ -317,10 +317,10 @@ public class GoodOrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.act_good_order_detail_img_copy)
     public void copy(View view) {
-        ClipboardManager mCopyOfTheStartRecord = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the order number as currently shown, so before the response arrives it copies the
         // layout's placeholder text.
-        mCopyOfTheStartRecord.setPrimaryClip(ClipData.newPlainText("QSDD", tvNum.getText().toString()));
+        clipboard.setPrimaryClip(ClipData.newPlainText("QSDD", tvNum.getText().toString()));
         showToastShort("复制成功");
     }
 
@@ -343,7 +343,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
                 list.clear();
                 // Cleared before refilling so the rows and totals reflect only this response.
                 list.addAll(responses.getData().getOrderRecordItems());
-                setGoosd();
+                setGoods();
                 tvTime.setText(responses.getData().getCreateTime());
                 // 1 WeChat, 0 Alipay, 2 wallet; any other value leaves the layout's text.
                 if (responses.getData().getPayType() == 1) {
@@ -370,7 +370,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
     }
 
 
-    public void setGoosd() {
+    public void setGoods() {
 
         // Removes earlier rows so calling this again does not duplicate items.
         aty_ll.removeAllViews();
