@@ -298,7 +298,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
                     againOneMoreOrder();
                     break;
                 case 5://去评价
-                    startActivityForResult(new Intent(mContext, GoodEvaluateActivity.class).putExtra("bean", (Serializable) list).putExtra("orderid", orderid), 1);
+                    startActivityForResult(new Intent(mContext, GoodEvaluateActivity.class).putExtra("bean", (Serializable) list).putExtra("orderid", orderid), REQUEST_CODE);
 
                     break;
             }
@@ -311,7 +311,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
      */
     final int RESULT_CODE = 101;
     /**
-     * Must equal the literal 1 passed when starting GoodEvaluateActivity.
+     * Passed when starting GoodEvaluateActivity.
      */
     final int REQUEST_CODE = 1;
 
