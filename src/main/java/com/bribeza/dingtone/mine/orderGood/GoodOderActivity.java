@@ -30,12 +30,12 @@ public class GoodOderActivity extends BaseActivity {
         // The states passed are GoodOrderState ALL, NO_PAYMENT, FOR_DISTRIBUTION, IN_DISTRIBUTION,
         // FOR_EVALUATE and FINISH. CLOSE and IN_BOUND have no tab of their own.
         List<FragmentAdapter.FragmentCreator> fragmentCreators = new ArrayList<>();
-        fragmentCreators.add(() -> GoodOrderFragment.newInstance(-1));
-        fragmentCreators.add(() -> GoodOrderFragment.newInstance(1));
-        fragmentCreators.add(() -> GoodOrderFragment.newInstance(2));
-        fragmentCreators.add(() -> GoodOrderFragment.newInstance(3));
-        fragmentCreators.add(() -> GoodOrderFragment.newInstance(5));
-        fragmentCreators.add(() -> GoodOrderFragment.newInstance(6));
+        fragmentCreators.add(() -> GoodOrderFragment.newInstance(GoodOrderState.ALL));
+        fragmentCreators.add(() -> GoodOrderFragment.newInstance(GoodOrderState.NO_PAYMENT));
+        fragmentCreators.add(() -> GoodOrderFragment.newInstance(GoodOrderState.FOR_DISTRIBUTION));
+        fragmentCreators.add(() -> GoodOrderFragment.newInstance(GoodOrderState.IN_DISTRIBUTION));
+        fragmentCreators.add(() -> GoodOrderFragment.newInstance(GoodOrderState.FOR_EVALUATE));
+        fragmentCreators.add(() -> GoodOrderFragment.newInstance(GoodOrderState.FINISH));
         List<CharSequence> titles = new ArrayList<>();
         titles.add("全部");
         titles.add("待付款");

@@ -33,6 +33,7 @@ import com.bribeza.dingtone.base.widget.ShapeTextView;
 import com.bribeza.dingtone.base.widget.SimpleToolBar;
 import com.bribeza.dingtone.home.apply.ApplyDetails.ApplyActivity;
 import com.bribeza.dingtone.mall.detail.GoodDetailActivity;
+import com.bribeza.dingtone.mine.orderGood.GoodOrderState;
 import com.bribeza.dingtone.mine.orderGood.OrderRecordItemsBean;
 import com.bribeza.dingtone.mine.orderGood.evaluate.GoodEvaluateActivity;
 import com.bribeza.dingtone.util.ApiUtil;
@@ -124,7 +125,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
         orderid = getIntent().getStringExtra("orderid");
         type = getIntent().getIntExtra("type", -1);
 
-        if (state == 3 || state == 4) {
+        if (state == GoodOrderState.IN_DISTRIBUTION || state == GoodOrderState.IN_BOUND) {
             return R.layout.act_good_order_detail_in_distribution;
         } else {
             return R.layout.act_good_order_detail;
@@ -135,7 +136,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
     protected void initStatus() {
         // The in-distribution layout draws under a translucent status bar, and its statusBar view
         // is sized in initInDistributionView to fill that space.
-        if (state == 3 || state == 4) {
+        if (state == GoodOrderState.IN_DISTRIBUTION || state == GoodOrderState.IN_BOUND) {
             StatusBarUtil.setLightMode(this);
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = getWindow();
@@ -153,7 +154,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
 
         // The same state split as getLayoutResource, so each branch only looks up views its own
         // layout contains.
-        if (state == 3 || state == 4) {
+        if (state == GoodOrderState.IN_DISTRIBUTION || state == GoodOrderState.IN_BOUND) {
             initInDistributionView();
         } else {
             initOtherStateView();
@@ -175,14 +176,14 @@ public class GoodOrderDetailActivity extends BaseActivity {
     private void initTimeView() {
         // Later states also show the time rows of the earlier ones
         switch (state) {
-            case 6:
+            case GoodOrderState.FINISH:
                 tvEvaluateTimeHint.setVisibility(View.VISIBLE);
                 tvEvaluateTime.setVisibility(View.VISIBLE);
-            case 5:
+            case GoodOrderState.FOR_EVALUATE:
                 tvDistributionFinishTimeHint.setVisibility(View.VISIBLE);
                 tvDistributionFinishTime.setVisibility(View.VISIBLE);
-            case 3:
-            case 4:
+            case GoodOrderState.IN_DISTRIBUTION:
+            case GoodOrderState.IN_BOUND:
                 tvDistributionTime.setVisibility(View.VISIBLE);
                 tvDistributionTimeHint.setVisibility(View.VISIBLE);
                 break;
@@ -239,7 +240,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
 
         // States 1, 3 and 4 match no case and keep the layout's defaults.
         switch (state) {
-            case 6:
+            case GoodOrderState.FINISH:
                 imgState.setImageResource(R.drawable.img_order_finished);
                 tvState.setText(R.string.deal_finish);
                 tvStateHint.setText(R.string.your_evaluation_make_us_better);
@@ -255,7 +256,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
                 }
 
                 break;
-            case 5:
+            case GoodOrderState.FOR_EVALUATE:
                 imgState.setImageResource(R.drawable.img_order_finished);
                 tvState.setText(R.string.distribution_finish);
                 tvStateHint.setText(R.string.your_evaluation_make_us_better);
@@ -271,14 +272,14 @@ public class GoodOrderDetailActivity extends BaseActivity {
                 }
                 tvEvaluate.setText("立即评价");
                 break;
-            case 2:
+            case GoodOrderState.FOR_DISTRIBUTION:
                 imgState.setImageResource(R.drawable.img_for_distribution);
                 tvState.setText(R.string.good_order_for_distribution_state);
                 tvStateHint.setText(R.string.good_order_for_distribution_state_hint);
 
                 clBottom.setVisibility(View.GONE);
                 break;
-            case 0:
+            case GoodOrderState.CLOSE:
                 imgState.setImageResource(R.drawable.ic_order_close);
                 tvState.setText(R.string.deal_close);
                 tvStateHint.setText(R.string.your_evaluation_close);
@@ -294,10 +295,10 @@ public class GoodOrderDetailActivity extends BaseActivity {
             // The same button means reorder in state 6 and evaluate in state 5; other states do
             // nothing.
             switch (state) {
-                case 6://再来一单
+                case GoodOrderState.FINISH://再来一单
                     againOneMoreOrder();
                     break;
-                case 5://去评价
+                case GoodOrderState.FOR_EVALUATE://去评价
                     startActivityForResult(new Intent(mContext, GoodEvaluateActivity.class).putExtra("bean", (Serializable) list).putExtra("orderid", orderid), REQUEST_CODE);
 
                     break;
@@ -437,7 +438,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
             // order; its button then reorders as in state 6.
             if (resultCode == RESULT_CODE) {
                 if (data.getStringExtra("success").equals("success")) {
-                    state = 6;
+                    state = GoodOrderState.FINISH;
                     tvEvaluateTimeHint.setVisibility(View.VISIBLE);
                     tvEvaluateTime.setVisibility(View.VISIBLE);
                     imgState.setImageResource(R.drawable.img_order_finished);
