@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
+import com.bribeza.dingtone.mine.orderGood.GoodOrderState;
 
 import java.util.List;
 
@@ -93,25 +94,25 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
         // Status codes outside the listed ones leave the previous text in tvState.
         if (item.getType()==1||item.getType()==0){
             switch (item.getStatus()){
-                case 0:
+                case GoodOrderState.CLOSE:
                     tvState.setText("订单超时关闭");
                     break;
-                case 1:
+                case GoodOrderState.NO_PAYMENT:
                     tvState.setText("订单未支付");
                     break;
-                case 2:
+                case GoodOrderState.FOR_DISTRIBUTION:
                     tvState.setText("订单待配送");
                     break;
-                case 3:
+                case GoodOrderState.IN_DISTRIBUTION:
                     tvState.setText("订单配送中");
                     break;
-                case 4:
+                case GoodOrderState.IN_BOUND:
                     tvState.setText("订单已绑定");
                     break;
-                case 5:
+                case GoodOrderState.FOR_EVALUATE:
                     tvState.setText("订单待评价");
                     break;
-                case 6:
+                case GoodOrderState.FINISH:
                     tvState.setText("订单已完成");
                     break;
             }
