@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.base.BaseActivity;
 import com.bribeza.dingtone.base.common.FragmentAdapter;
+import com.bribeza.dingtone.util.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +39,9 @@ public class SaleOrderActivity extends BaseActivity {
      */
     private void initViewPager() {
         List<FragmentAdapter.FragmentCreator> creators = new ArrayList<>();
-        creators.add(() -> SaleOrderFragment.newInstance(0));
-        creators.add(() -> SaleOrderFragment.newInstance(1));
-        creators.add(() -> SaleOrderFragment.newInstance(2));
+        creators.add(() -> SaleOrderFragment.newInstance(Constant.SALE_APPLYING));
+        creators.add(() -> SaleOrderFragment.newInstance(Constant.SALE_PROCESSING));
+        creators.add(() -> SaleOrderFragment.newInstance(Constant.SALE_PROCESSED));
         List<CharSequence> titles = new ArrayList<>();
         titles.add(getResources().getString(R.string.sale_applying));
         titles.add(getResources().getString(R.string.sale_processing));

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.util.Bean.AfterSaleListBean;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.image.ImageUtil;
 
 import java.util.List;
@@ -31,10 +32,10 @@ public class SaleOrderAdapter extends BaseQuickAdapter<AfterSaleListBean.ListBea
         // state above 1 falls through to the processed text.
         if (item.getType() == 0) {
             switch (state) {
-                case 0:
+                case Constant.SALE_APPLYING:
                     resId = R.string.sale_applying_state;
                     break;
-                case 1:
+                case Constant.SALE_PROCESSING:
                     resId = R.string.sale_processing_state;
                     break;
                 default:
@@ -43,10 +44,10 @@ public class SaleOrderAdapter extends BaseQuickAdapter<AfterSaleListBean.ListBea
             }
         } else {
             switch (state) {
-                case 0:
+                case Constant.SALE_APPLYING:
                     resId = R.string.sale_applying_state_recycle;
                     break;
-                case 1:
+                case Constant.SALE_PROCESSING:
                     resId = R.string.sale_processing_state_recycle;
                     break;
                 default:

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.mine.orderGood.GoodOrderState;
+import com.bribeza.dingtone.util.Constant;
 
 import java.util.List;
 
@@ -118,15 +119,15 @@ public class MessageOrderAdapter extends BaseQuickAdapter<OrderMessageBean, Base
             }
         }else if (item.getType()==2){
             switch (item.getMafstatus()){
-                case 0:tvState.setText("申请提交中");break;
-                case 1:tvState.setText("处理中");break;
-                case 2:tvState.setText("已处理");break;
+                case Constant.SALE_APPLYING:tvState.setText("申请提交中");break;
+                case Constant.SALE_PROCESSING:tvState.setText("处理中");break;
+                case Constant.SALE_PROCESSED:tvState.setText("已处理");break;
             }
         }else if (item.getType()==3){
             switch (item.getRefstatus()){
-                case 0:tvState.setText("申请提交中");break;
-                case 1:tvState.setText("处理中");break;
-                case 2:tvState.setText("已处理");break;
+                case Constant.SALE_APPLYING:tvState.setText("申请提交中");break;
+                case Constant.SALE_PROCESSING:tvState.setText("处理中");break;
+                case Constant.SALE_PROCESSED:tvState.setText("已处理");break;
             }
         }
         // Image sources are tried in order: goodsImg, then maimg, then reimg. If all are empty,

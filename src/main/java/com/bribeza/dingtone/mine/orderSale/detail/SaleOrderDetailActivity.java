@@ -23,6 +23,7 @@ import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.base.BaseActivity;
 import com.bribeza.dingtone.base.http.ResponseTransform;
 import com.bribeza.dingtone.util.ApiUtil;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.image.ImageUtil;
 import com.bribeza.dingtone.util.widget.SaleProcess;
 
@@ -105,7 +106,7 @@ public class SaleOrderDetailActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         saleProcess.setState(state);
         // The finish-time row is shown only for the processed state 2.
-        if(state==2){
+        if(state==Constant.SALE_PROCESSED){
             rl_disposetime.setVisibility(View.VISIBLE);
         }else{
             rl_disposetime.setVisibility(View.GONE);
