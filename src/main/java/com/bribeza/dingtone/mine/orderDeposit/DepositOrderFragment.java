@@ -22,6 +22,7 @@ import com.bribeza.dingtone.pay.MyPay;
 import com.bribeza.dingtone.pay.widget.PaymentGroup;
 import com.bribeza.dingtone.util.ApiUtil;
 import com.bribeza.dingtone.util.Bean.UserBalanceBean;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.LittleUtils;
 import com.bribeza.dingtone.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -217,16 +218,16 @@ public class DepositOrderFragment extends BaseFragment {
                         // gives "12.5" and 10.0 gives "10.0".
                         if(type == 1){
                             MyPay myPay = new MyPay();
-                            myPay.pay(getActivity(), response.getData(),String.valueOf(orderId),0,String.valueOf(money),4);
+                            myPay.pay(getActivity(), response.getData(),String.valueOf(orderId),0,String.valueOf(money),Constant.deposit);
                         }else if(type == 0){
                             MyPay myPay = new MyPay();
-                            myPay.pay(getActivity(), response.getData(),String.valueOf(orderId),1,String.valueOf(money),4);
+                            myPay.pay(getActivity(), response.getData(),String.valueOf(orderId),1,String.valueOf(money),Constant.deposit);
                         }else{
                             // Only this branch resets page, and it triggers no reload. The next
                             // fetch starts from page 1.
                             page = 1;
                             MyPay myPay = new MyPay();
-                            myPay.pay(getActivity(), response.getData(),String.valueOf(orderId),2,String.valueOf(money),4);
+                            myPay.pay(getActivity(), response.getData(),String.valueOf(orderId),2,String.valueOf(money),Constant.deposit);
                         }
                     }else{
                         ToastUtil.showIconToast(getActivity(),response.getMsg());
