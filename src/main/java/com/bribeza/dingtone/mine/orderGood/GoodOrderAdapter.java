@@ -116,7 +116,7 @@ public class GoodOrderAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
         }
 
 
-        LinearLayout itemLayout = (LinearLayout) helper.getView(R.id.item_ll);
+        LinearLayout itemLayout = helper.getView(R.id.item_ll);
         itemLayout.removeAllViews();//对布局中的View进行复原，防止出现嵌套
         // The item list must be non-null. An empty list shows a count of 0 and a total of 0.
         List<OrderRecordItemsBean> recordItems = item.getOrderRecordItems();

@@ -1,7 +1,6 @@
 package com.bribeza.dingtone.mine.orderSale;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -58,7 +57,7 @@ public class SaleOrderAdapter extends BaseQuickAdapter<AfterSaleListBean.ListBea
         helper.setText(R.id.item_order_sale_tv_state, resId);
         helper.setText(R.id.item_order_sale_tv_numHint,item.getBindTime());
 
-        ImageUtil.loadImage(item.getImg(), (ImageView) helper.getView(R.id.item_order_sale_img_pic));
+        ImageUtil.loadImage(item.getImg(), helper.getView(R.id.item_order_sale_img_pic));
         helper.setText(R.id.item_order_sale_tv_num, item.getDeviceId());
         helper.setText(R.id.item_order_sale_tv_name, item.getName());
         // A null or empty note shows "无" instead of a blank remark.

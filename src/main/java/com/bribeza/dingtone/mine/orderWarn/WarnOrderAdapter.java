@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.mine.orderWarn;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -31,7 +29,7 @@ public class WarnOrderAdapter extends BaseQuickAdapter<CarPayListBean.ListBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, final CarPayListBean.ListBean item) {
-        ImageUtil.loadImage(item.getMainImg(), (ImageView) helper.getView(R.id.item_shopping_cart_img_pic));
+        ImageUtil.loadImage(item.getMainImg(), helper.getView(R.id.item_shopping_cart_img_pic));
         helper.setText(R.id.item_shopping_cart_tv_name, item.getName());
         // 类型0：水票，显示剩余水票数
         if (item.getType() == 0) {

@@ -24,7 +24,6 @@ import com.bribeza.dingtone.mine.personal.nickname.NicknameActivity;
 import com.bribeza.dingtone.mine.personal.password.PasswordActivity;
 import com.bribeza.dingtone.mine.personal.phone.PhoneActivity;
 import com.bribeza.dingtone.util.ApiUtil;
-import com.bribeza.dingtone.util.Bean.MyInfoBean;
 import com.bribeza.dingtone.util.image.ImageUtil;
 import com.bribeza.dingtone.util.image.UploadImageModel;
 import com.umeng.socialize.UMShareAPI;
@@ -136,11 +135,11 @@ public class PersonalActivity extends BaseActivity implements UploadImageModel.I
                 .subscribe(response -> {
                     dismissLoadingDialog();
                     if (response.isSuccess()) {
-                        tvUsername.setText(((MyInfoBean) response.getData()).getNickName());
-                        tvPhone.setText(((MyInfoBean) response.getData()).getPhone());
-                        tvInvitationCode.setText(((MyInfoBean) response.getData()).getInviteCode());
-                        tvServiceAddress.setText(((MyInfoBean) response.getData()).getAddress());
-                        ImageUtil.loadCircleHeader(((MyInfoBean) response.getData()).getHeadImg(), imgHeader);
+                        tvUsername.setText(response.getData().getNickName());
+                        tvPhone.setText(response.getData().getPhone());
+                        tvInvitationCode.setText(response.getData().getInviteCode());
+                        tvServiceAddress.setText(response.getData().getAddress());
+                        ImageUtil.loadCircleHeader(response.getData().getHeadImg(), imgHeader);
                     } else {
                         showToastShort(response.getMsg());
                     }

@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.mine.waterVote;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -20,7 +18,7 @@ public class MyVoteAdapter extends BaseQuickAdapter<UserTicketListBean.ListBean,
     protected void convert(BaseViewHolder helper, UserTicketListBean.ListBean item) {
         // Builds one text with the ticket count at size 30 and the unit 张 after it at size 16. For
         // example, a large "3" followed by a smaller "张".
-        SpanUtils.with((TextView) helper.getView(R.id.item_my_vote_tv_num))
+        SpanUtils.with(helper.getView(R.id.item_my_vote_tv_num))
                 .append(item.getNum())
                 .setFontSize(30, true)
                 .append("张")

@@ -202,7 +202,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
         // Negative, so with the bar expanded the scroll view is pulled up by 50dp.
         int offset = DensityUtil.dp2px(-50);
 
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
             float fraction = 0;
             // An offset at or past the scroll range gives 1, which also avoids dividing by a range
             // of 0. Example: range 300, offset -150 gives fraction 0.5, alpha 127 and a shift of

@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.mine.orderGood.evaluate;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -24,7 +22,7 @@ public class EvaluateGoodAdapter extends BaseQuickAdapter<OrderRecordItemsBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, OrderRecordItemsBean item) {
-        ImageUtil.loadImage(item.getGoodsImg(), (ImageView) helper.getView(R.id.item_image));
+        ImageUtil.loadImage(item.getGoodsImg(), helper.getView(R.id.item_image));
 
     }
 }

@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.mine.orderSale.detail;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -19,6 +17,6 @@ public class ImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageUtil.loadImage(item, (ImageView) helper.getView(R.id.item_image));
+        ImageUtil.loadImage(item, helper.getView(R.id.item_image));
     }
 }

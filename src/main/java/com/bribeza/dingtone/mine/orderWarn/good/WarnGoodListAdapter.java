@@ -1,7 +1,5 @@
 package com.bribeza.dingtone.mine.orderWarn.good;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
@@ -44,7 +42,7 @@ public class WarnGoodListAdapter extends BaseQuickAdapter<GoodsListBean.ListBean
 
         // Only the first main image is loaded; a null or empty list loads nothing.
         if (item.getMainImgs()!=null&&item.getMainImgs().size()>=1) {
-            ImageUtil.loadImage((String) item.getMainImgs().get(0), (ImageView) helper.getView(R.id.item_shopping_cart_img_pic));
+            ImageUtil.loadImage(item.getMainImgs().get(0), helper.getView(R.id.item_shopping_cart_img_pic));
         }
 
         helper.setText(R.id.item_shopping_cart_tv_name, item.getName());
