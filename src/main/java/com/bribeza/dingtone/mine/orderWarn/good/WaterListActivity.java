@@ -68,8 +68,8 @@ public class WaterListActivity extends BaseActivity {
         list = new ArrayList<>();
         adapter = new WarnGoodListAdapter(list);
         rvData.setLayoutManager(new LinearLayoutManager(mContext));
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        ((DividerItemDecoration) itemDecoration).setDrawable(getResources().getDrawable(R.drawable.divider_vertical_10));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_10));
         rvData.addItemDecoration(itemDecoration);
         rvData.setAdapter(adapter);
         // Opens the goods detail with the tapped row's id.
