@@ -139,17 +139,17 @@ public class WaterListActivity extends BaseActivity {
             case R.id.act_water_list_tv_submit:
                 // Collects the ids of checked rows. With none checked, the screen closes without a
                 // request.
-                List<String> strings=new ArrayList<>();
+                List<String> checkedIds=new ArrayList<>();
                 for (int i=0;i<list.size();i++){
                     if(list.get(i).isCheck){
-                        strings.add(list.get(i).getId());
+                        checkedIds.add(list.get(i).getId());
                     }
                 }
 
-                if(strings.size()==0){
+                if(checkedIds.size()==0){
                     finish();
                 }else {
-                    Add(strings);
+                    Add(checkedIds);
                 }
 
                 break;
@@ -198,13 +198,13 @@ public class WaterListActivity extends BaseActivity {
     }
 
     //提交选中的商品
-    public void Add(List<String> strings) {
+    public void Add(List<String> ids) {
         // The ids are copied into an array, the form smartOrderAdd takes.
-        String[]ss=new String[strings.size()];
-        for(int i=0;i<strings.size();i++){
-            ss[i]=strings.get(i);
+        String[]idArray=new String[ids.size()];
+        for(int i=0;i<ids.size();i++){
+            idArray[i]=ids.get(i);
         }
-        Disposable disposable = ApiUtil.getService().smartOrderAdd(ss)
+        Disposable disposable = ApiUtil.getService().smartOrderAdd(idArray)
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
                     // The screen closes only on success. Otherwise the server message is shown and
