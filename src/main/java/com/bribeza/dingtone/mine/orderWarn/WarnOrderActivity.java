@@ -83,9 +83,9 @@ public class WarnOrderActivity extends BaseActivity {
 
         rvData.addItemDecoration(dividerItemDecoration);
         rvData.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter, view, positio) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             startActivity(new Intent(mContext, GoodDetailActivity.class)
-                    .putExtra("id", list.get(positio).getId()));
+                    .putExtra("id", list.get(position).getId()));
         });
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
             showDel(list.get(position).getId());
