@@ -153,10 +153,10 @@ public class SaleOrderDetailActivity extends BaseActivity {
         rvImg.setLayoutManager(new GridLayoutManager(mContext, 5));
         DividerItemDecoration decoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_10));
-        DividerItemDecoration decoration1 = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
-        decoration1.setDrawable(getResources().getDrawable(R.drawable.divider_horizontal_8));
+        DividerItemDecoration horizontalDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
+        horizontalDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_horizontal_8));
         rvImg.addItemDecoration(decoration);
-        rvImg.addItemDecoration(decoration1);
+        rvImg.addItemDecoration(horizontalDecoration);
         rvImg.setAdapter(adapter);
     }
 
