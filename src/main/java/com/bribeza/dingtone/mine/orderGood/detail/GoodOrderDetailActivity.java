@@ -138,7 +138,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
         // is sized in initInDistributionView to fill that space.
         if (state == GoodOrderState.IN_DISTRIBUTION || state == GoodOrderState.IN_BOUND) {
             StatusBarUtil.setLightMode(this);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
