@@ -46,8 +46,7 @@ public class SaleOrderActivity extends BaseActivity {
         titles.add(getResources().getString(R.string.sale_applying));
         titles.add(getResources().getString(R.string.sale_processing));
         titles.add(getResources().getString(R.string.sale_processed));
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), creators, titles);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), creators, titles));
         // The tabs take their titles from the pager adapter's page titles.
         tabLayout.setupWithViewPager(viewPager);
     }
