@@ -96,8 +96,8 @@ public class GoodEvaluateActivity extends BaseActivity {
                 showlist.add(list.get(i));
             }
         } else {
-            for (OrderRecordItemsBean lis : list) {
-                showlist.add(lis);
+            for (OrderRecordItemsBean item : list) {
+                showlist.add(item);
             }
         }
 
