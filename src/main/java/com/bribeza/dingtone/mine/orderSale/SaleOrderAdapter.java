@@ -1,12 +1,12 @@
 package com.bribeza.dingtone.mine.orderSale;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bribeza.dingtone.R;
 import com.bribeza.dingtone.util.Bean.AfterSaleListBean;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.image.ImageUtil;
 
 import java.util.List;
@@ -31,10 +31,10 @@ public class SaleOrderAdapter extends BaseQuickAdapter<AfterSaleListBean.ListBea
         // state above 1 falls through to the processed text.
         if (item.getType() == 0) {
             switch (state) {
-                case 0:
+                case Constant.SALE_APPLYING:
                     resId = R.string.sale_applying_state;
                     break;
-                case 1:
+                case Constant.SALE_PROCESSING:
                     resId = R.string.sale_processing_state;
                     break;
                 default:
@@ -43,10 +43,10 @@ public class SaleOrderAdapter extends BaseQuickAdapter<AfterSaleListBean.ListBea
             }
         } else {
             switch (state) {
-                case 0:
+                case Constant.SALE_APPLYING:
                     resId = R.string.sale_applying_state_recycle;
                     break;
-                case 1:
+                case Constant.SALE_PROCESSING:
                     resId = R.string.sale_processing_state_recycle;
                     break;
                 default:
@@ -57,7 +57,7 @@ public class SaleOrderAdapter extends BaseQuickAdapter<AfterSaleListBean.ListBea
         helper.setText(R.id.item_order_sale_tv_state, resId);
         helper.setText(R.id.item_order_sale_tv_numHint,item.getBindTime());
 
-        ImageUtil.loadImage(item.getImg(), (ImageView) helper.getView(R.id.item_order_sale_img_pic));
+        ImageUtil.loadImage(item.getImg(), helper.getView(R.id.item_order_sale_img_pic));
         helper.setText(R.id.item_order_sale_tv_num, item.getDeviceId());
         helper.setText(R.id.item_order_sale_tv_name, item.getName());
         // A null or empty note shows "无" instead of a blank remark.
