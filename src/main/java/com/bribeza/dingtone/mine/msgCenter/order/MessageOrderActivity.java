@@ -92,7 +92,7 @@ public class MessageOrderActivity extends BaseActivity {
         getOrderMessageList();
     }
     public void getOrderMessageList(){
-        Disposable subscribe= ApiUtil.getService().getOrderMessageList().compose(ResponseTransform.transformer()).subscribe(result->{
+        Disposable disposable= ApiUtil.getService().getOrderMessageList().compose(ResponseTransform.transformer()).subscribe(result->{
             if (result.isSuccess()){
                 List<OrderMessageBean> data=result.getData();
                 // A null or empty result leaves the current rows in place.
@@ -106,14 +106,14 @@ public class MessageOrderActivity extends BaseActivity {
                 loadError();
             }
         });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 
     /**
      * msg carries the id of bean. On failure only a log line is written and no page opens.
      */
     public void readOrderMessage(MessageReadRequest msg,OrderMessageBean bean){
-        Disposable subscribe=ApiUtil.getService().readOrderMessage(msg.getMsgId()).compose(ResponseTransform.transformer()).subscribe(result->{
+        Disposable disposable=ApiUtil.getService().readOrderMessage(msg.getMsgId()).compose(ResponseTransform.transformer()).subscribe(result->{
             if(result.isSuccess()){
                 // Opens what a read row opens, then reloads so the row loses its unread mark.
                 openMessage(bean);
@@ -122,6 +122,6 @@ public class MessageOrderActivity extends BaseActivity {
                 Log.e("TAG", "readOrderMessage: "+result.getMsg());
             }
         });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 }

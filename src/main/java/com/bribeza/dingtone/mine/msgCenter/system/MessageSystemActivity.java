@@ -121,7 +121,7 @@ public class MessageSystemActivity extends BaseActivity {
                         intent.putExtra("content",content);
                         startActivity(intent);
                     }else{
-                        Log.e("TAG", "readOrderMessage: "+ response.getMsg());
+                        Log.e("TAG", "readSystemMessage: "+ response.getMsg());
                     }
                 });
         mDisposables.add(disposable);

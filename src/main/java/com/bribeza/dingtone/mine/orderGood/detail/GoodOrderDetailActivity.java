@@ -327,7 +327,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
 
     public void getData() {
         loading();
-        Disposable subscribe = ApiUtil.getService().getOrderShow(orderid).compose(ResponseTransform.transformer()).subscribe(responses -> {
+        Disposable disposable = ApiUtil.getService().getOrderShow(orderid).compose(ResponseTransform.transformer()).subscribe(responses -> {
             // Only a successful response ends loading normally; otherwise the page shows its error
             // state and the fields keep their previous text.
             if (responses.isSuccess()) {
@@ -367,7 +367,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
                 loadError();
             }
         });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 
 
@@ -419,14 +419,14 @@ public class GoodOrderDetailActivity extends BaseActivity {
 
     public void getTao(String id) {
         // Opens ApplyActivity with the id the server returns, not the goods id passed in.
-        Disposable subscribe = ApiUtil.getService().showByFId(id).compose(ResponseTransform.transformer()).subscribe(responses -> {
+        Disposable disposable = ApiUtil.getService().showByFId(id).compose(ResponseTransform.transformer()).subscribe(responses -> {
             if (responses.isSuccess()) {
                 startActivity(new Intent(this, ApplyActivity.class).putExtra("id", responses.getData().getId()));
             } else {
                 showToastShort("设备详情获取失败");
             }
         });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 
 
@@ -457,7 +457,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
     //再来一单
     public void againOneMoreOrder() {
         showLoadingDialog();
-        Disposable subscribe = ApiUtil.getService().againOneMoreOrder(orderid).compose(ResponseTransform.transformer()).subscribe(responses -> {
+        Disposable disposable = ApiUtil.getService().againOneMoreOrder(orderid).compose(ResponseTransform.transformer()).subscribe(responses -> {
             // Dismissed for both success and failure responses.
             dismissLoadingDialog();
             if (responses.isSuccess()) {
@@ -466,7 +466,7 @@ public class GoodOrderDetailActivity extends BaseActivity {
                 showToastShort(responses.getMsg());
             }
         });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 
 }

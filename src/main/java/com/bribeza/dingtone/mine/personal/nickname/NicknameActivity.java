@@ -60,7 +60,7 @@ public class NicknameActivity extends BaseActivity{
     }
 
     private void setNickName() {
-        Disposable subscribe = ApiUtil.getService().setNickName(etName.getText().toString())
+        Disposable disposable = ApiUtil.getService().setNickName(etName.getText().toString())
                 .compose(ResponseTransform.transformer())
                 .subscribe(
                         bean -> {
@@ -74,6 +74,6 @@ public class NicknameActivity extends BaseActivity{
                             }
                         }
                 );
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 }

@@ -68,7 +68,7 @@ public class PasswordActivity extends BaseActivity  {
         postBean.setNewPwd(etNewer.getText().toString());
         // Shown before the request; only the response callback dismisses it.
         showLoadingDialog();
-        Disposable subscribe = ApiUtil.getService().changePwd(postBean)
+        Disposable disposable = ApiUtil.getService().changePwd(postBean)
                 .compose(ResponseTransform.transformer())
                 .subscribe(bean -> {
                     dismissLoadingDialog();
@@ -87,6 +87,6 @@ public class PasswordActivity extends BaseActivity  {
                         Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 }

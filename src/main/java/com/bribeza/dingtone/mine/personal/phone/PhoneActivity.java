@@ -118,7 +118,7 @@ public class PhoneActivity extends BaseActivity {
         postBean.setNewPhone(etNewerPhoneNum.getText().toString());
         postBean.setCheckCode(etNewerVerificationCode.getText().toString());
         showLoadingDialog();
-        Disposable subscribe = ApiUtil.getService().changePhone(postBean)
+        Disposable disposable = ApiUtil.getService().changePhone(postBean)
                 .compose(ResponseTransform.transformer())
                 .subscribe(bean -> {
                     dismissLoadingDialog();
@@ -131,6 +131,6 @@ public class PhoneActivity extends BaseActivity {
                         Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 }

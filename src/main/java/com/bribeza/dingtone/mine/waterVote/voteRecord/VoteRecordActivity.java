@@ -86,7 +86,7 @@ public class VoteRecordActivity extends BaseActivity {
     }
 
     public void getData() {
-        Disposable subscribe = ApiUtil.getService().userTicketRecord(new NullPostBean(), page)
+        Disposable disposable = ApiUtil.getService().userTicketRecord(new NullPostBean(), page)
                 .compose(ResponseTransform.transformer())
                 .subscribe(response -> {
                     // Both are finished on every response, whichever gesture started it, so
@@ -116,6 +116,6 @@ public class VoteRecordActivity extends BaseActivity {
                     }
                 });
 
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 }
