@@ -26,6 +26,7 @@ import com.bribeza.dingtone.home.apply.order.address.AddressActivity;
 import com.bribeza.dingtone.pay.MyPay;
 import com.bribeza.dingtone.pay.widget.PaymentGroup;
 import com.bribeza.dingtone.util.ApiUtil;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.Bean.AllEnterpriseListBean;
 import com.bribeza.dingtone.util.Bean.ApplyEquipmentPostBean;
 import com.bribeza.dingtone.util.Bean.DeviceOrderDetailBean;
@@ -324,7 +325,7 @@ public class DeviceOrderActivity extends BaseActivity {
                     dismissLoadingDialog();
                     if (res.isSuccess()) {
                         // Passes the displayed amount text with its "￥" prefix, not a number.
-                        new MyPay().pay(this, res.getData(),orderId,payType,tvNeedPay.getText().toString(),1);
+                        new MyPay().pay(this, res.getData(),orderId,payType,tvNeedPay.getText().toString(),Constant.DEVICE);
                     } else {
                         showToastShort(res.getMsg());
                     }

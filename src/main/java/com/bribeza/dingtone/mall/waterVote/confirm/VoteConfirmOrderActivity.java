@@ -15,6 +15,7 @@ import com.bribeza.dingtone.pay.MyPay;
 import com.bribeza.dingtone.pay.PaySuccessActivity;
 import com.bribeza.dingtone.pay.widget.PaymentGroup;
 import com.bribeza.dingtone.util.ApiUtil;
+import com.bribeza.dingtone.util.Constant;
 import com.bribeza.dingtone.util.Bean.TicketListBean;
 import com.bribeza.dingtone.util.Bean.TicketPayPostBean;
 import com.bribeza.dingtone.util.LittleUtils;
@@ -143,17 +144,17 @@ public class VoteConfirmOrderActivity extends BaseActivity {
                         // with order type 2.
                         switch (bean.getPayType()){
                             case 0:
-                                new MyPay().pay(VoteConfirmOrderActivity.this, response.getData(), null, payType,payMoney,2);
+                                new MyPay().pay(VoteConfirmOrderActivity.this, response.getData(), null, payType,payMoney,Constant.WATER_VOTE);
                                 break;
                             case 1:
-                                new MyPay().pay(VoteConfirmOrderActivity.this, response.getData(), null, payType,payMoney,2);
+                                new MyPay().pay(VoteConfirmOrderActivity.this, response.getData(), null, payType,payMoney,Constant.WATER_VOTE);
                                 break;
                             case 2:
                                 // Code 2 needs no further step here. Data equal to "success" opens
                                 // PaySuccessActivity, and anything else shows the server message.
                                 // The data must not be null.
                                 if (response.getData().equals("success")) {
-                                    startActivity(new Intent(VoteConfirmOrderActivity.this, PaySuccessActivity.class).putExtra("orderType", 2).putExtra("payType", payType).putExtra("payMoney",payMoney));
+                                    startActivity(new Intent(VoteConfirmOrderActivity.this, PaySuccessActivity.class).putExtra("orderType", Constant.WATER_VOTE).putExtra("payType", payType).putExtra("payMoney",payMoney));
                                 }else {
                                     ToastUtil.showIconToast(this, response.getMsg());
                                 }
