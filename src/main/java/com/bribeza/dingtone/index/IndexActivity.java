@@ -147,6 +147,16 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         creators.add(CartFragment::newInstance);
         creators.add(MineFragment::newInstance);
 
+        // Every tab reports the same cart count. A count above 0 shows it on the badge; 0 or less
+        // hides the badge.
+        CarNumCallBack callBack = count -> {
+            if (count > 0) {
+                shoppingCarNum.setVisibility(View.VISIBLE);
+                shoppingCarNum.setText(String.valueOf(count));
+            } else {
+                shoppingCarNum.setVisibility(View.GONE);
+            }
+        };
         viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
@@ -156,52 +166,18 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                 final Fragment fragment = creators.get(position).create();
                 switch (position) {
                     case 0:                  //首页
-                        ((HomeFragment) fragment).setCallBack(count -> {
-                            // Every tab reports the same cart count. A count above 0 shows it on
-                            // the badge; 0 or less hides the badge.
-                            if (count > 0) {
-                                shoppingCarNum.setVisibility(View.VISIBLE);
-                                shoppingCarNum.setText(String.valueOf(count));
-                            } else {
-                                shoppingCarNum.setVisibility(View.GONE);
-                            }
-
-                        });
+                        ((HomeFragment) fragment).setCallBack(callBack);
                         break;
                     case 1:                 //商城
-                        ((MallFragment) fragment).setCallBack(count -> {
-                            if (count > 0) {
-                                shoppingCarNum.setVisibility(View.VISIBLE);
-                                shoppingCarNum.setText(String.valueOf(count));
-                            } else {
-                                shoppingCarNum.setVisibility(View.GONE);
-                            }
-
-                        });
+                        ((MallFragment) fragment).setCallBack(callBack);
                         break;
                     case 2:
                         //购物车
-                        ((CartFragment) fragment).setCallBack(count -> {
-                            if (count > 0) {
-                                shoppingCarNum.setVisibility(View.VISIBLE);
-                                shoppingCarNum.setText(String.valueOf(count));
-                            } else {
-                                shoppingCarNum.setVisibility(View.GONE);
-                            }
-
-                        });
+                        ((CartFragment) fragment).setCallBack(callBack);
                         break;
                     case 3:
                         //我的
-                        ((MineFragment) fragment).setCallBack(count -> {
-                            if (count > 0) {
-                                shoppingCarNum.setVisibility(View.VISIBLE);
-                                shoppingCarNum.setText(String.valueOf(count));
-                            } else {
-                                shoppingCarNum.setVisibility(View.GONE);
-                            }
-
-                        });
+                        ((MineFragment) fragment).setCallBack(callBack);
                         break;
                     default:
                         break;
@@ -216,14 +192,6 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         });
         // On a restore the pager takes its saved pages back from the fragment manager without
         // createFragment, so those pages get the same cart-count callback here.
-        CarNumCallBack callBack = count -> {
-            if (count > 0) {
-                shoppingCarNum.setVisibility(View.VISIBLE);
-                shoppingCarNum.setText(String.valueOf(count));
-            } else {
-                shoppingCarNum.setVisibility(View.GONE);
-            }
-        };
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).setCallBack(callBack);
