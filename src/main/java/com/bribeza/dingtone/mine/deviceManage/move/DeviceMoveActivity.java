@@ -266,24 +266,14 @@ public class DeviceMoveActivity extends BaseActivity {
         String line;
         StringBuilder jsonData = new StringBuilder();
         AssetManager assetManager = getAssets();
-        BufferedReader bf = null;
-        try {
-            // readLine drops line breaks, which JSON does not need; on IOException the text read
-            // so far is returned, possibly empty.
-            bf = new BufferedReader(new InputStreamReader(assetManager.open("region.json"), StandardCharsets.UTF_8));
+        // readLine drops line breaks, which JSON does not need; on IOException the text read so far
+        // is returned, possibly empty.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("region.json"), StandardCharsets.UTF_8))) {
             while ((line = bf.readLine()) != null) {
                 jsonData.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return jsonData.toString();
     }
