@@ -194,9 +194,9 @@ public class BalanceRechargeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(et_money.getText().toString())) {
             // A typed amount replaces the tier money and is sent as customMoney. The text is
             // read exactly and truncated, so 2.10 becomes 210 and 12.345 becomes 1234.
-            float typedAmount = Float.valueOf(et_money.getText().toString());
+            BigDecimal typedAmount = new BigDecimal(et_money.getText().toString());
             Log.e("TAG", "recharge: " + typedAmount);
-            money = new BigDecimal(et_money.getText().toString()).movePointRight(2).intValue();
+            money = typedAmount.movePointRight(2).intValue();
             postBean.setCustomMoney(String.valueOf(money));
         }
         // the request swaps the codes of the first two payment types
