@@ -216,8 +216,8 @@ public class ApplyActivity extends BaseActivity {
                         banner.start();
                         tvName.setText(response.getData().getName());
                         tvBrief.setText(response.getData().getDescription());
-                        // detail is an HTML string. The charset is declared in the MIME type, so
-                        // the encoding argument is null.
+                        // detail is an HTML string, handed over as is (not URL-encoded) and read
+                        // as UTF-8.
                         webView.loadDataWithBaseURL(null, response.getData().getDetail(), "text/html", "utf-8", null);
 
                         // mList is appended to, not cleared. getData runs only from onCreate, so

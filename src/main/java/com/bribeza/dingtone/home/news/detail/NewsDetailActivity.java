@@ -154,8 +154,7 @@ public class NewsDetailActivity extends BaseActivity {
                 UMImage image = new UMImage(this, response.getData().getImg());
                 web.setThumb(image);  //缩略图
                 web.setDescription(content);
-                // The body is HTML. The charset is given inside the MIME type, and the encoding
-                // argument is null.
+                // The body is HTML, handed over as is (not URL-encoded) and read as UTF-8.
                 webView.loadDataWithBaseURL(null, response.getData().getContent(), "text/html", "utf-8", null);
 
                 // A commodity value of 0 hides both the goods block and its list. Any other value
